@@ -1,0 +1,30 @@
+package com.telneno.thaitvplus.activity;
+
+import android.os.CountDownTimer;
+
+/**
+ * A countdown that only clears stateLocked when it finishes.
+ */
+class StateResetTimer extends CountDownTimer
+{
+	final MainActivity activity;
+	
+	StateResetTimer(MainActivity activity, long millisInFuture, long countDownInterval)
+	{
+		super(millisInFuture, countDownInterval);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) 
+	{
+		
+	}
+
+	@Override
+	public void onFinish() 
+	{
+		activity.stateLocked = false;
+	}
+	
+}

@@ -1,0 +1,59 @@
+package com.telneno.thaitvplus.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import com.telneno.thaitvplus.R;
+import com.telneno.thaitvplus.view.MovieCoverViewHolder;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+
+/**
+ * Marks a cover image as loading with a colored background and progress image, and shows white
+ * behind it once loaded.
+ */
+class CoverImageLoadingListener implements ImageLoadingListener {
+	final TVCoverSingleRowHListAdapter adapter;
+	final MovieCoverViewHolder holder;
+	
+
+	CoverImageLoadingListener(TVCoverSingleRowHListAdapter adapter, MovieCoverViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+		
+	}
+
+	/**
+	 * Cancelled loads leave both the background and the progress image as they are.
+	 */
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		this.holder.progressImage.setVisibility(View.GONE);
+		view.setBackgroundColor(Color.parseColor("#ffffff"));
+	}
+
+	/**
+	 * A failed load keeps the loading background and shows the progress image.
+	 */
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		this.holder.progressImage.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+		this.holder.progressImage.setVisibility(View.VISIBLE);
+		view.setBackgroundColor(this.adapter.context.getResources().getColor(R.color.ImageViewLoadingColor));
+	}
+
+	
+
+	
+
+}

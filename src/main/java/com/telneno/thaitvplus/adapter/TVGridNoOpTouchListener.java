@@ -1,0 +1,21 @@
+package com.telneno.thaitvplus.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns false for every event, so touches on this header are never consumed.
+ */
+class TVGridNoOpTouchListener implements View.OnTouchListener {
+	final TVGridContentAdapter adapter;
+
+	TVGridNoOpTouchListener(TVGridContentAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return false;
+	}
+
+}

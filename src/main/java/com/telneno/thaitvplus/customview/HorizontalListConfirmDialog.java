@@ -1,0 +1,36 @@
+package com.telneno.thaitvplus.customview;
+
+import android.content.Context;
+
+import com.telneno.thaitvplus.dialog.CustomTwoWaysDialog;
+
+/**
+ * Two-button confirm dialog whose callbacks are all empty, so every choice only closes the dialog.
+ */
+class HorizontalListConfirmDialog extends CustomTwoWaysDialog {
+    final HorizontalListView listView;
+
+    /**
+     * All arguments except listView pass straight to CustomTwoWaysDialog.
+     */
+    HorizontalListConfirmDialog(HorizontalListView listView, Context context, boolean hasTitle, boolean outSideCancelable, String message,
+                                String title, String yes, String no) {
+        super(context, hasTitle, outSideCancelable, message, title, yes, no);
+        this.listView = listView;
+    }
+
+    @Override
+    public void onClickSubmit() {
+
+    }
+
+    @Override
+    public void onClickCancel() {
+
+    }
+
+    @Override
+    public void onCancelDialog() {
+
+    }
+}

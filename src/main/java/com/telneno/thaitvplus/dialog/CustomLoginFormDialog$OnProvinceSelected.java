@@ -1,0 +1,41 @@
+package com.telneno.thaitvplus.dialog;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Stores the province selection in the owning dialog's package-private fields.
+ */
+public class CustomLoginFormDialog$OnProvinceSelected implements AdapterView.OnItemSelectedListener {
+	
+	public CustomLoginFormDialog$OnProvinceSelected(CustomLoginFormDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@SuppressWarnings("rawtypes")
+	public void onItemSelected(AdapterView parent, View view, int pos, long id) {
+		
+		// the first child view may be null
+        final TextView tv = (TextView) parent.getChildAt(0);
+        
+        // The selected view is recoloured black, so the chosen item stays readable against the
+        // theme.
+        if (null != tv) {
+            tv.setTextColor(Color.BLACK);
+        }
+		
+		this.dialog.provincePosition = pos;
+		// pos indexes provinceOptions because that same list backs the spinner's adapter.
+		this.dialog.province = this.dialog.provinceOptions.get(pos);
+		
+	}
+
+	public void onNothingSelected(AdapterView parent) {
+		// Just ignore
+	}
+	
+	final CustomLoginFormDialog dialog;
+	
+}

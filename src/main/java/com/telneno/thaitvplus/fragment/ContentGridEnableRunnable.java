@@ -1,0 +1,18 @@
+package com.telneno.thaitvplus.fragment;
+
+/**
+ * Sets hasMorePages on the content grid, run from a posted Runnable.
+ */
+class ContentGridEnableRunnable implements Runnable {
+
+	final ContentGridListFragment contentGridFragment;
+
+	ContentGridEnableRunnable(ContentGridListFragment fragment) {
+		this.contentGridFragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		contentGridFragment.hasMorePages = true;
+	}
+}

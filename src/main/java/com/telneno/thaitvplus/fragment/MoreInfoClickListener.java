@@ -1,0 +1,30 @@
+package com.telneno.thaitvplus.fragment;
+
+import android.view.View;
+
+import com.telneno.thaitvplus.activity.MoreInfoActivity;
+import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
+import com.telneno.thaitvplus.util.DelayUtil;
+
+/**
+ * Logs an info action, briefly disables prevButton, then opens MoreInfoActivity with
+ * moreInfoBundle. The getArguments() result must hold a title.
+ */
+class MoreInfoClickListener implements View.OnClickListener {
+
+	final SelectChapterListFragment chapterFragment;
+
+	MoreInfoClickListener(SelectChapterListFragment fragment) {
+		chapterFragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		chapterFragment.mStateManager.sendStatAction(
+				"ChapterContent", "Info", chapterFragment.getArguments().getString(CONTENT_PARAM.TITLE));
+		DelayUtil.delayButton(chapterFragment.prevButton);
+		chapterFragment.activityManager.intentWithBundle(
+				chapterFragment.getActivity(), MoreInfoActivity.class,
+				-5, false, chapterFragment.moreInfoBundle);
+	}
+}

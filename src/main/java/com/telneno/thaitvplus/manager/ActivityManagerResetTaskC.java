@@ -1,0 +1,18 @@
+package com.telneno.thaitvplus.manager;
+
+// Clears the transition flag of ActivityManager
+class ActivityManagerResetTaskC implements Runnable {
+	/**
+	 * Posted to end a transition: clears the static flag on ActivityManager; the manager reference
+	 * kept here is not used.
+	 */
+	ActivityManagerResetTaskC(ActivityManager transitionManager) {
+		mManager = transitionManager;
+	}
+	final ActivityManager mManager;
+
+	@Override
+	public void run() {
+		ActivityManager.transitioning = false;
+	}
+}

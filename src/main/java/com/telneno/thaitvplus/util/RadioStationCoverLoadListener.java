@@ -1,0 +1,57 @@
+package com.telneno.thaitvplus.util;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+
+/**
+ * Shares MovieCoverLoadListener's behaviour for radio station images; only placeholderView may be
+ * null.
+ */
+final class RadioStationCoverLoadListener implements ImageLoadingListener {
+	
+	final ImageView coverView;
+	final ImageView placeholderView;
+	
+	RadioStationCoverLoadListener(ImageView coverView, ImageView placeholderView) {
+		this.coverView = coverView;
+		this.placeholderView = placeholderView;
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+		coverView.setVisibility(View.VISIBLE);
+		if (placeholderView != null) {
+			placeholderView.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {	
+		coverView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view,
+			Bitmap loadedImage) {
+		// An empty or "null" URI leaves the cover view visible; the placeholder appears only if it
+		// holds a drawable.
+		if (LogicUtil.isValuedString(imageUri)) {
+			coverView.setVisibility(View.GONE);
+		}
+		if (placeholderView != null) {
+			if (placeholderView.getDrawable()!=null) {
+				placeholderView.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+	}
+
+
+}

@@ -1,0 +1,88 @@
+package com.telneno.thaitvplus.videoplayerapp;
+
+import com.telneno.thaitvplus.samplevideoplayer.VideoPlayer.PlayerCallback;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+
+/**
+ * While an ad is displayed, player events go to every registered IMA callback. During content,
+ * only completion is forwarded; play, pause, resume and error are dropped.
+ */
+class AdPlaybackCallbackForwarder implements PlayerCallback {
+
+	final com.telneno.thaitvplus.videoplayerapp.VideoPlayerWithAdPlayback playback;
+
+	AdPlaybackCallbackForwarder(VideoPlayerWithAdPlayback playback) {
+		super();
+		this.playback = playback;
+	}
+
+	public void onPlay() {
+		if (playback.isAdDisplayed) {
+			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			do {
+				if (!iterator.hasNext()) {
+					break;
+				}
+				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
+				videoadplayercallback.onPlay();
+			} while (true);
+		}
+	}
+
+	public void onPause() {
+		if (playback.isAdDisplayed) {
+			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			do {
+				if (!iterator.hasNext()) {
+					break;
+				}
+				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
+				videoadplayercallback.onPause();
+			} while (true);
+		}
+	}
+
+	public void onResume() {
+		if (playback.isAdDisplayed) {
+			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			do {
+				if (!iterator.hasNext()) {
+					break;
+				}
+				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
+				videoadplayercallback.onResume();
+			} while (true);
+		}
+	}
+
+	public void onError() {
+		if (playback.isAdDisplayed) {
+			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			do {
+				if (!iterator.hasNext()) {
+					break;
+				}
+				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
+				videoadplayercallback.onError();
+			} while (true);
+		}
+	}
+
+	public void onCompleted() {
+		if (playback.isAdDisplayed) {
+			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			do {
+				if (!iterator.hasNext()) {
+					break;
+				}
+				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
+				// For the IMA callbacks, the player's completion is reported as onEnded.
+				videoadplayercallback.onEnded();
+			} while (true);
+		} else
+		if (playback.onContentCompleteListener != null) {
+			playback.onContentCompleteListener.onContentComplete();
+			return;
+		}
+	}
+}

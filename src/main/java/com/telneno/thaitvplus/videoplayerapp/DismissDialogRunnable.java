@@ -1,0 +1,26 @@
+package com.telneno.thaitvplus.videoplayerapp;
+
+import android.app.ProgressDialog;
+
+class DismissDialogRunnable implements java.lang.Runnable {
+
+	final com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity;
+	final ProgressDialog dialog;
+
+	DismissDialogRunnable(ThaiTvPlusPlayerActivity activity,
+			ProgressDialog progressdialog) {
+		super();
+		this.activity = activity;
+		dialog = progressdialog;
+	}
+
+	/**
+	 * Does nothing if the dialog is null or already closed, so running it twice has no further
+	 * effect.
+	 */
+	public void run() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+}

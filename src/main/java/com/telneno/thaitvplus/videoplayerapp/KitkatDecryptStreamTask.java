@@ -1,0 +1,89 @@
+package com.telneno.thaitvplus.videoplayerapp;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.telneno.thaitvplus.util.JNDecryptTV;
+
+/**
+ * Older-platform decrypt task; unlike the other version, it also marks ads as playing when an ad
+ * is started.
+ */
+class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {
+
+	final ThaiTvPlusPlayerActivityForKitkat activity;
+
+	String decriptedUrl;
+
+	KitkatDecryptStreamTask(ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat) {
+		this.activity = _a_thaiPlayerActivityForKitkat;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		// Set on the UI thread first; cancelling clears it, so doInBackground skips decryption.
+		activity.isDecrypting = true;
+	}
+
+	@Override
+	protected String doInBackground(String... videoInfos) {
+
+		try {
+
+			if (activity.isDecrypting) {
+				JNDecryptTV decryptor = new JNDecryptTV();
+				// Uses only the first argument; a missing argument throws and ends up as null.
+				decriptedUrl = decryptor.decrypt(videoInfos[0]);
+				return decriptedUrl;
+			}
+
+		} catch (Exception e) {
+			return null;
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(String mUrl) {
+		super.onPostExecute(mUrl);
+
+		if (mUrl != null) {
+
+			if (!TextUtils.isEmpty(activity.adsUrl)) {
+
+				// Replaces any earlier controller without resetting isAdsCompleted.
+				activity.mVideoPlayerController = new VideoPlayerController(activity, activity, activity.videoView,
+						activity.controllerLayout, activity.skipAdsButton, activity.adsTimeText,
+						activity.videoLayout, true, activity.adsUrl, mUrl);
+				// Set only on the ad path; a stream with no ad goes straight to onAdsComplete.
+				activity.isAdsPlaying = true;
+			} else {
+
+				activity.onAdsComplete(mUrl);
+
+			}
+
+		} else {
+			Toast.makeText(activity.getApplicationContext(),
+					"Cannot play this channel.",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	protected void onCancelled() {
+
+		if (activity.isDecrypting) {
+			activity.isDecrypting = false;
+		}
+	}
+
+	@Override
+	protected void onCancelled(String result) {
+		super.onCancelled(result);
+	}
+
+}

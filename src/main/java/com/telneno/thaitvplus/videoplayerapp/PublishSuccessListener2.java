@@ -1,0 +1,25 @@
+package com.telneno.thaitvplus.videoplayerapp;
+
+import android.widget.Toast;
+
+import com.sromku.simple.fb.listeners.OnPublishListener;
+
+class PublishSuccessListener2 extends OnPublishListener {
+
+	final ThaiTvPlusPlayerActivity activity;
+
+	PublishSuccessListener2( ThaiTvPlusPlayerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public void onComplete(Object obj) {
+		// The result is cast to String; any other type throws ClassCastException.
+		showPublishedToast((String) obj);
+	}
+
+	public void showPublishedToast(String s) {
+		// The published value is not shown; 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(activity, "Published successfully", 0).show();
+	}
+}

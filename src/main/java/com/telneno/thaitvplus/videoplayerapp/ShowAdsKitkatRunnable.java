@@ -1,0 +1,23 @@
+package com.telneno.thaitvplus.videoplayerapp;
+
+import android.view.View;
+
+/**
+ * Makes the video layout visible when run on the UI thread.
+ */
+class ShowAdsKitkatRunnable implements Runnable {
+
+	final ThaiTvPlusPlayerActivityForKitkat activity;
+	
+	ShowAdsKitkatRunnable(ThaiTvPlusPlayerActivityForKitkat thaiTvPlusPlayerActivityForKitkat) {
+		this.activity = thaiTvPlusPlayerActivityForKitkat;
+	}
+
+	@Override
+	public void run() {
+
+		activity.videoLayout.setVisibility(View.VISIBLE);
+
+	}
+
+}

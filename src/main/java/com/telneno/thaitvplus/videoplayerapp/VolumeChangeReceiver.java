@@ -1,0 +1,40 @@
+package com.telneno.thaitvplus.videoplayerapp;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+/**
+ * Keeps the media controller's volume bar in step with the music stream volume on every broadcast.
+ */
+class VolumeChangeReceiver extends BroadcastReceiver {
+
+	final ThaiTvPlusPlayerActivity activity;
+	
+	VolumeChangeReceiver(ThaiTvPlusPlayerActivity _a_thaiPlayerActivity) {
+		this.activity = _a_thaiPlayerActivity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		if (activity.mediaController != null) {
+
+			try {
+				AudioManager audioManager = (AudioManager) context
+						.getSystemService(Context.AUDIO_SERVICE);
+				float actualVolume = (float) audioManager
+						.getStreamVolume(AudioManager.STREAM_MUSIC);
+
+				// The stream volume is already an int index, so the float round trip does not
+				// change it.
+				activity.mediaController.forceSetVolumeSeekBar((int) actualVolume);
+
+			} catch (Exception e) {
+			}
+
+		}
+	}
+
+}
