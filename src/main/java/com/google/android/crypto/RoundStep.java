@@ -17,7 +17,7 @@ final class RoundStep implements PermutationCallback {
 
   // Bitsliced round: mixes the cipher's state words in place; the byte arrays are not read here.
   @Override
-  public void applyRound(byte[] state, byte[] result) {
+  public void permute(byte[] state, byte[] result) {
     // Only &, |, ^ and ~ appear below, so bit i of every result depends only on bit i of the
     // inputs. Each bit position is an independent lane, and a change to one lane never leaks into
     // another.

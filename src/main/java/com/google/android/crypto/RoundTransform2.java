@@ -11,7 +11,7 @@ package com.google.android.crypto;
 final class RoundTransform2 implements PermutationCallback {
 
   /**
-   * Keeps the given object rather than a copy. Each call to apply reads and rewrites that object's
+   * Keeps the given object rather than a copy. Each call to permute reads and rewrites that object's
    * fields in place. Transforms built on the same state therefore see each other's results, and
    * calls on one state must not overlap, because every step is a read-modify-write of shared
    * fields.
@@ -31,7 +31,7 @@ final class RoundTransform2 implements PermutationCallback {
    * lookups, so the same steps run whatever the data bits are.
    */
   @Override
-  public void apply(byte[] input, byte[] output) {
+  public void permute(byte[] input, byte[] output) {
     // The three steps that follow compute w4 ^ (w3 & ~(w2 ^ w1)). Worked on four lanes with
     // w2=1100, w1=1010, w3=1111 and w4=0000, the XOR is 0110 and the AND-NOT gives 1001, so w1
     // ends as 1001.
