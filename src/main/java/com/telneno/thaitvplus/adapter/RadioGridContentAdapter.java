@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.RadioStationElement;
-import com.telneno.thaitvplus.manager.Constant$ImageLoader;
+import com.telneno.thaitvplus.manager.Constant.ImageLoader;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
 import com.telneno.thaitvplus.manager.StatManager;
 import com.telneno.thaitvplus.util.ViewUtil;
@@ -93,7 +93,7 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 				.showImageOnLoading(R.drawable.ic_stub)
 				.showImageForEmptyUri(R.drawable.ic_stub)
 				.showImageOnFail(R.drawable.ic_stub)
-				.delayBeforeLoading(Constant$ImageLoader.LOAD_DELAY)
+				.delayBeforeLoading(Constant.ImageLoader.LOAD_DELAY)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.cacheOnDisc(true).cacheInMemory(true)
 				.build();

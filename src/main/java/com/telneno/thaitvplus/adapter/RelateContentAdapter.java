@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.telneno.thaitvplus.Interface.ItemButtonCallback;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.ContentTopicElement;
-import com.telneno.thaitvplus.manager.Constant$ImageLoader;
+import com.telneno.thaitvplus.manager.Constant.ImageLoader;
 import com.telneno.thaitvplus.util.ViewUtil;
 import com.telneno.thaitvplus.view.ViewExpandedOnItemTouched;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -72,7 +72,7 @@ public class RelateContentAdapter extends BaseAdapter {
                 .showImageOnLoading(R.drawable.ic_stub)
                 .showImageForEmptyUri(R.drawable.ic_stub)
                 .showImageOnFail(R.drawable.ic_stub)
-                .delayBeforeLoading(Constant$ImageLoader.LOAD_DELAY)
+                .delayBeforeLoading(Constant.ImageLoader.LOAD_DELAY)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .cacheOnDisc(true).cacheInMemory(true)
                 .build();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.telneno.thaitvplus.Interface.ItemButtonCallback;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.TVChannelElement;
-import com.telneno.thaitvplus.manager.Constant$ImageLoader;
+import com.telneno.thaitvplus.manager.Constant.ImageLoader;
 import com.telneno.thaitvplus.util.ViewUtil;
 import com.telneno.thaitvplus.view.MovieCoverViewHolder;
 import com.telneno.thaitvplus.view.ViewExpandedOnItemTouched;
@@ -73,7 +73,7 @@ public class TVCoverSingleRowHListAdapter extends BaseAdapter {
                 .showImageOnLoading(R.drawable.ic_stub)
                 .showImageForEmptyUri(R.drawable.ic_stub)
                 .showImageOnFail(R.drawable.ic_stub)
-                .delayBeforeLoading(Constant$ImageLoader.LOAD_DELAY)
+                .delayBeforeLoading(Constant.ImageLoader.LOAD_DELAY)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                 .cacheOnDisc(true).cacheInMemory(true)
                 .build();

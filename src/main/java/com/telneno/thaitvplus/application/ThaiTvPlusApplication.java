@@ -3,7 +3,7 @@ package com.telneno.thaitvplus.application;
 import android.app.Application;
 
 import com.telneno.thaitvplus.R;
-import com.telneno.thaitvplus.manager.Constant$Storage;
+import com.telneno.thaitvplus.manager.Constant.Storage;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -59,7 +59,7 @@ public class ThaiTvPlusApplication extends Application {
 				.setPermissions(permissions).build();
 		SimpleFacebook.setConfiguration(configuration);
 
-		File cacheDir = new File(Constant$Storage.APP_CACHE_PATH);
+		File cacheDir = new File(Constant.Storage.APP_CACHE_PATH);
 
 		// The disc cache is capped at 50 MB and 1000 files, with up to 10 download threads, and
 		// connect and read timeouts of 1000 ms each.

@@ -59,7 +59,7 @@ public class HTTPConnectionManager {
 
 		// Only URLs containing the main host get a custom scheme registry. HTTPS is registered
 		// only when the URL contains "https".
-		if(dest_addr.contains(Constant$Link.URL_MAIN)) {
+		if(dest_addr.contains(Constant.Link.URL_MAIN)) {
 			SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
 
 			SchemeRegistry registry = new SchemeRegistry();

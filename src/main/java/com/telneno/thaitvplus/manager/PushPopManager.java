@@ -97,15 +97,15 @@ public class PushPopManager {
 		Fragment next = null;
 		readyToPush = true;
 		
-		if(tag.equalsIgnoreCase(Constant$FragmentTag.TAG_CONTENT_LIST))
+		if(tag.equalsIgnoreCase(Constant.FragmentTag.TAG_CONTENT_LIST))
 			next = new ContentGridListFragment();
-		else if(tag.equalsIgnoreCase(Constant$FragmentTag.TAG_SELECT_CHAPTER_LIST))
+		else if(tag.equalsIgnoreCase(Constant.FragmentTag.TAG_SELECT_CHAPTER_LIST))
 			next = new SelectChapterListFragment();
-		else if(tag.equalsIgnoreCase(Constant$FragmentTag.TAG_SEARCH))
+		else if(tag.equalsIgnoreCase(Constant.FragmentTag.TAG_SEARCH))
 			next = new SearchResultGridListFragment();
-		else if(tag.equalsIgnoreCase(Constant$FragmentTag.TAG_TV))
+		else if(tag.equalsIgnoreCase(Constant.FragmentTag.TAG_TV))
 			next = new TVGridListFragment();
-		else if(tag.equalsIgnoreCase(Constant$FragmentTag.TAG_RADIO))
+		else if(tag.equalsIgnoreCase(Constant.FragmentTag.TAG_RADIO))
 			next = new RadioGridListFragment();
 
 		//stop video main page
