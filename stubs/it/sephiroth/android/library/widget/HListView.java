@@ -23,7 +23,8 @@ public class HListView extends AbsHListView {
 	/** Adapter position of child 0. */
 	private int firstPosition;
 	private boolean dataChanged;
-	private int reportedFirst = -1, reportedVisible = -1, reportedTotal = -1;
+	/** What the scroll listener was last told; an empty list has nothing to report. */
+	private int reportedFirst, reportedVisible, reportedTotal;
 
 	private Scroller scroller;
 	private VelocityTracker velocityTracker;
@@ -111,7 +112,7 @@ public class HListView extends AbsHListView {
 	@Override
 	public void setSelection(int position) {
 		firstPosition = Math.max(0, position);
-		reportedFirst = -1;
+		reportedFirst = reportedVisible = reportedTotal = 0;
 		removeAllViewsInLayout();
 		dataChanged = true;
 		requestLayout();
