@@ -86,6 +86,9 @@ public class RadioStationElement implements Serializable {
 	public void setCreatedAt(String createdAt) {
 		this.createdAt = createdAt;
 	}
+	public ArrayList<RadioStationLinkElement> getRadioStationLinkList() {
+		return radioStationLinkList;
+	}
 	public void setRadioStationLinkList(ArrayList<RadioStationLinkElement> radioStationLinkList) {
 		this.radioStationLinkList = radioStationLinkList;
 	}

@@ -17,6 +17,9 @@ public class RadioStationLinkElement implements Serializable {
 	public void setQulity(String qulity) {
 		this.qulity = qulity;
 	}
+	public String getLink() {
+		return link;
+	}
 	public void setLink(String link) {
 		this.link = link;
 	}
