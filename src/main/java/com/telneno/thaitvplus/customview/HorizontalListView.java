@@ -187,7 +187,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
         titleView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_RADIO, null, 0);
+                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_RADIO, new Bundle(), 0);
             }
         });
         titleView.setText(category.getNameTh());
@@ -303,7 +303,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
         titleView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_TV, null, 0);
+                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_TV, new Bundle(), 0);
             }
         });
         titleView.setText(category.getNameTh());

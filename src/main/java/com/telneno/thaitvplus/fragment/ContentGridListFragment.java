@@ -273,6 +273,7 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
                 gridView.setEnabled(true);
             }
         }, postDelayMillis);
+        handler.postDelayed(new ContentGridEnableRunnable(this), postDelayMillis);
 
         hideAdContainerAnimated();
         boolean loadMore = getCurrentOffset() != 0;
@@ -368,8 +369,7 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
         }
 
         if (!lastPageReached) {
-            // hasMorePages is never set to true in this class, so paging here depends on something
-            // else setting it.
+            // hasMorePages is set by ContentGridEnableRunnable once a page is shown.
             if (hasMorePages) {
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     onScrollEnded();

@@ -167,7 +167,7 @@ public class SearchResultGridListFragment extends BaseFragment implements ItemBu
         String fragmentTag = FragmentTag.TAG_SELECT_CHAPTER_LIST;
         // Single-chapter content opens the player directly. Other content types push the chapter
         // list fragment with the same args.
-        if(pageElement.getContentType().equalsIgnoreCase(CONTENT_TYPE.CONTENT_SINGLE_CHAPTER)){
+        if(pageElement.getContentTopicElements().get(position).getContentType().equalsIgnoreCase(CONTENT_TYPE.CONTENT_SINGLE_CHAPTER)){
 
             ActivityManager.getInstance().intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, 2, false, args);
         } else {

@@ -122,7 +122,7 @@ public class TVGridListFragment extends BaseFragment implements
 				Application.DEVICE_OS));
 		nameValuePairs
 				.add(new BasicNameValuePair(THAI_RADIO_PARAM.SECRET_KEY,
-						Constant.Application.SECRET_KEY_RADIO));
+						Constant.Application.SECRET_KEY_TV));
 
 		new APIRequestTask(
 				Constant.APICODE.ACCESS_TOKEN_THAI_TV,

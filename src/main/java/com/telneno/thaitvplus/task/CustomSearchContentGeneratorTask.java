@@ -97,6 +97,7 @@ public class CustomSearchContentGeneratorTask extends AsyncTask<String, Void, Co
             contentTopicElement.setNameTh(contentJsonObject.getString(DEFAULT_API.JSON_NAME_TH));
             contentTopicElement.setNameEn(contentJsonObject.getString(DEFAULT_API.JSON_NAME_EN));
 
+            contentTopicElement.setContentType(contentJsonObject.getString(CONTENT_API.JSON_CONTENT_TYPE));
             contentTopicElement.setDetail(contentJsonObject.getString(CONTENT_API.JSON_DETAIL));
             contentTopicElement.setRelease(contentJsonObject.getString(CONTENT_API.JSON_RELEASE));
             contentTopicElement.setThumbnail(contentJsonObject.getString(CONTENT_API.JSON_THUMBNAIL));
