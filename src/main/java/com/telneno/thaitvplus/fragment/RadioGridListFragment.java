@@ -257,9 +257,9 @@ public class RadioGridListFragment extends BaseFragment implements
 
         hideFooter();
 
-        // The decision rests on the offset already updated by onAPIRequestResultArray or
-        // onScrollEnded, not on how many items are shown.
-        boolean isLoadMore = !(getCurrentOffset() == 0);
+        // A page is appended once the grid shows one; a short first page has already moved the
+        // offset.
+        boolean isLoadMore = gridView.getAdapter() != null;
 
         if (!isLoadMore) {
             if (adapter == null || pendingRecreate) {

@@ -291,9 +291,8 @@ public class TVGridListFragment extends BaseFragment implements
 
 		hideFooter();
 
-		// A non-zero offset means this is a later page, so the existing adapter is refreshed at
-		// the current scroll position.
-		if (getCurrentOffset() == 0 ? false : true) {
+		// A grid that already shows a page gets this one appended at the current scroll position.
+		if (gridView.getAdapter() != null) {
 
 			adapter.setItems(channels);
 			adapter.updateItems(gridView.getFirstVisiblePosition());
