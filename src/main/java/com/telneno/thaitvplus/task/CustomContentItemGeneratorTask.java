@@ -106,6 +106,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
         contentItemPageElement.setContentSeasonId(jsonObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_SEASION_ID));
         contentItemPageElement.setNameTh(jsonObject.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_TH));
         contentItemPageElement.setNameEn(jsonObject.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_EN));
+        contentItemPageElement.setDirector(jsonObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_DIRECTOR));
         contentItemPageElement.setDetail(jsonObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_DETAIL));
         contentItemPageElement.setWriter(jsonObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_WRITER));
         contentItemPageElement.setActor(jsonObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_ACTOR));
