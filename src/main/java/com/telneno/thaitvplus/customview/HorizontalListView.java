@@ -1,7 +1,8 @@
 package com.telneno.thaitvplus.customview;
 
 import android.app.Activity;
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
         titleView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                Fragment fragment = (Fragment) activity.getFragmentManager().findFragmentById(R.id.home_fragment);
+                Fragment fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.flIndicInfoContainer);
                 if (fragment != null && category.getContentDetailElements() != null && category.getContentDetailElements().size() > 0) {
                     Bundle bundle = new Bundle();
                     statManager.sendStatAction("Home", "Click", "ดูวีดีโอทั้งหมด_" + category.getNameTh());
