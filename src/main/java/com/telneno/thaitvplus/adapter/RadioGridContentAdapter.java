@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.RadioStationElement;
-import com.telneno.thaitvplus.manager.Constant.ImageLoader;
+import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
 import com.telneno.thaitvplus.manager.StatManager;
 import com.telneno.thaitvplus.util.ViewUtil;
@@ -193,7 +193,7 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 		// Starts a new load only when the URL differs, ignoring case, so a recycled cell showing
 		// the same logo does not flicker.
 		if (holder.logoUrl == null || !holder.logoUrl.equalsIgnoreCase(element.getImage())) {
-			imageLoader.displayImage(element.getImage(), holder.logoImage, displayOptions,new RadioImageLoadListener(this, holder));
+			imageLoader.displayImage(element.getImage(), holder.logoImage, displayOptions,new RadioImageLoadingListener(this, holder));
 			holder.logoUrl = element.getImage();
 		}
 
@@ -216,7 +216,7 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 		}
 		// A new listener is attached on every bind so that it holds the current position of a
 		// recycled view.
-		v.setOnTouchListener(new ItemTouchListener(this, v, position));
+		v.setOnTouchListener(new RadioStationTouchListener(this, v, position));
 
 		return v;
 	}
@@ -306,14 +306,14 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 		// this class never assigns.
 		if (position == 0 && hasBanner) {
 			v = bannerView;
-			v.setOnTouchListener(new BannerTouchListener(this));
+			v.setOnTouchListener(new RadioAdTouchListener(this));
 
 		} else if (position == 1) {
 			v = secondHeaderView;
 		} else {
 			// Any other position keeps the convertView passed in and sets a header touch listener
 			// on it, so a null convertView would throw here.
-			v.setOnTouchListener(new HeaderTouchListener(this));
+			v.setOnTouchListener(new RadioNoOpTouchListener(this));
 		}
 
 		return v;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.telneno.thaitvplus.Interface.ItemButtonCallback;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.ContentTopicElement;
-import com.telneno.thaitvplus.manager.Constant.ImageLoader;
+import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.util.ViewUtil;
 import com.telneno.thaitvplus.view.ViewExpandedOnItemTouched;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.telneno.thaitvplus.Interface.ItemButtonCallback;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.TVChannelElement;
-import com.telneno.thaitvplus.manager.Constant.ImageLoader;
+import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.util.ViewUtil;
 import com.telneno.thaitvplus.view.MovieCoverViewHolder;
 import com.telneno.thaitvplus.view.ViewExpandedOnItemTouched;
@@ -133,7 +133,7 @@ public class TVCoverSingleRowHListAdapter extends BaseAdapter {
             holder.layoutSeemore.setVisibility(View.GONE);
         }
 
-        imageLoader.displayImage(items.get(position).getLogo(), holder.itemImage, displayOptions, new CoverImageLoadListener(this, holder));
+        imageLoader.displayImage(items.get(position).getLogo(), holder.itemImage, displayOptions, new CoverImageLoadingListener(this, holder));
 
         holder.tvTitle.setText(items.get(position).getTitle());
 

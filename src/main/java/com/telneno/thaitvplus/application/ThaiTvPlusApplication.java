@@ -8,17 +8,15 @@ import com.telneno.thaitvplus.manager.SharedPrefManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.inmobi.commons.InMobi;
-import com.inmobi.commons.InMobi$LOG_LEVEL;
+import com.inmobi.commons.InMobi.LOG_LEVEL;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration$Builder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.L;
 import com.sromku.simple.fb.Permission;
 import com.sromku.simple.fb.SimpleFacebook;
 import com.sromku.simple.fb.SimpleFacebookConfiguration;
-import com.sromku.simple.fb.SimpleFacebookConfiguration$Builder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -53,17 +51,17 @@ public class ThaiTvPlusApplication extends Application {
 				Permission.USER_FRIENDS };
 		// The Facebook app id and the namespace come from string resources, and the namespace is
 		// the app name.
-		SimpleFacebookConfiguration configuration = new SimpleFacebookConfiguration$Builder()
+		SimpleFacebookConfiguration configuration = new SimpleFacebookConfiguration.Builder()
 				.setAppId(this.getResources().getString(R.string.app_id))
 				.setNamespace(this.getResources().getString(R.string.app_name))
 				.setPermissions(permissions).build();
 		SimpleFacebook.setConfiguration(configuration);
 
-		File cacheDir = new File(Constant.Storage.APP_CACHE_PATH);
+		File cacheDir = new File(Storage.APP_CACHE_PATH);
 
 		// The disc cache is capped at 50 MB and 1000 files, with up to 10 download threads, and
 		// connect and read timeouts of 1000 ms each.
-		ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration$Builder(
+		ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
 				.discCache(new UnlimitedDiscCache(cacheDir))
 				.discCacheSize(50 * 1024 * 1024).discCacheFileCount(1000)
@@ -77,7 +75,7 @@ public class ThaiTvPlusApplication extends Application {
 		L.disableLogging();
 
 		// InMobi
-		InMobi.setLogLevel(InMobi$LOG_LEVEL.DEBUG);
+		InMobi.setLogLevel(InMobi.LOG_LEVEL.DEBUG);
 		// inMobiAccountId is passed through exactly as it is set in the field above.
 		InMobi.initialize(this, inMobiAccountId);
 

@@ -23,40 +23,40 @@ class ArrowVisibilityRunnable implements Runnable {
         try {
             // At the first item the left arrow fades out, unless it is already hidden or a fade is
             // running.
-            if (scrollListener.view.listView.getFirstVisiblePosition() == 0) {
+            if (scrollListener.horizontalListView.listView.getFirstVisiblePosition() == 0) {
                 // The getAnimation null check keeps repeated scroll events from restarting a fade
                 // that is already running.
-                if (scrollListener.view.leftArrow.getVisibility() != View.INVISIBLE && scrollListener.view.leftArrow.getAnimation() == null) {
+                if (scrollListener.horizontalListView.leftArrow.getVisibility() != View.INVISIBLE && scrollListener.horizontalListView.leftArrow.getAnimation() == null) {
                     Animation animation = AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_out);
                     animation.setAnimationListener(new LeftArrowHideListener(this));
-                    scrollListener.view.leftArrow.startAnimation(animation);
+                    scrollListener.horizontalListView.leftArrow.startAnimation(animation);
                 }
             } else {
                 // Away from the start, show the arrow and fade it in, but only if it is not
                 // already visible.
-                if (scrollListener.view.leftArrow.getVisibility() != View.VISIBLE) {
-                    scrollListener.view.leftArrow.setVisibility(View.VISIBLE);
-                    scrollListener.view.leftArrow.startAnimation(AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_in));
+                if (scrollListener.horizontalListView.leftArrow.getVisibility() != View.VISIBLE) {
+                    scrollListener.horizontalListView.leftArrow.setVisibility(View.VISIBLE);
+                    scrollListener.horizontalListView.leftArrow.startAnimation(AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_in));
                 }
             }
 
-            int lastItemVisible = scrollListener.view.listView.getLastVisiblePosition();
+            int lastItemVisible = scrollListener.horizontalListView.listView.getLastVisiblePosition();
             // The right arrow can hide only when the last item is visible and the remaining width
             // fits in the list.
-            if (lastItemVisible == scrollListener.view.listView.getCount() - 1) {
+            if (lastItemVisible == scrollListener.horizontalListView.listView.getCount() - 1) {
                 // If the last item is visible but the content is still wider than the list, the
                 // arrow stays as it is.
-                if (scrollListener.view.needlessToScroll(lastItemVisible) <= scrollListener.view.listView.getWidth()) {
-                    if (scrollListener.view.rightArrow.getVisibility() != View.INVISIBLE && scrollListener.view.rightArrow.getAnimation() == null) {
+                if (scrollListener.horizontalListView.getChildRight(lastItemVisible) <= scrollListener.horizontalListView.listView.getWidth()) {
+                    if (scrollListener.horizontalListView.rightArrow.getVisibility() != View.INVISIBLE && scrollListener.horizontalListView.rightArrow.getAnimation() == null) {
                         Animation animation = AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_out);
                         animation.setAnimationListener(new RightArrowHideListener(this));
-                        scrollListener.view.rightArrow.startAnimation(animation);
+                        scrollListener.horizontalListView.rightArrow.startAnimation(animation);
                     }
                 }
             } else {
-                if (scrollListener.view.rightArrow.getVisibility() != View.VISIBLE) {
-                    scrollListener.view.rightArrow.setVisibility(View.VISIBLE);
-                    scrollListener.view.rightArrow.startAnimation(AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_in));
+                if (scrollListener.horizontalListView.rightArrow.getVisibility() != View.VISIBLE) {
+                    scrollListener.horizontalListView.rightArrow.setVisibility(View.VISIBLE);
+                    scrollListener.horizontalListView.rightArrow.startAnimation(AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_in));
                 }
             }
         } catch (Exception e) {

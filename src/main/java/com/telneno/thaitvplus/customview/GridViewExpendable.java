@@ -69,17 +69,17 @@ public class GridViewExpendable extends RelativeLayout implements
 			showSorryDialog(getResources().getString(R.string.networknotavailable));
 		} else {
 			Bundle args = new Bundle();
-			args.putString(Constant.CONTENT_PARAM.CONTENT_SEASON_ID,
+			args.putString(CONTENT_PARAM.CONTENT_SEASON_ID,
 					items.get(gridIndex).getContentSeasonId());
-			args.putString(Constant.CONTENT_PARAM.THUMBNAIL, items.get(gridIndex).getThumbnail());
-			args.putString(Constant.CONTENT_PARAM.TITLE, items.get(gridIndex).getNameTh());
+			args.putString(CONTENT_PARAM.THUMBNAIL, items.get(gridIndex).getThumbnail());
+			args.putString(CONTENT_PARAM.TITLE, items.get(gridIndex).getNameTh());
 			if (playDirectly) {
 				ActivityManager.getInstance().intentWithBundle(activity,
 						ThaiTvPlusPlayerActivity.class, 2, true, args);
 			} else {
 				// Opens the chapter list and then closes the current activity.
 				PushPopManager.getINSTANCE(activity).nextTo(
-						Constant.FragmentTag.TAG_SELECT_CHAPTER_LIST, args, 1);
+						FragmentTag.TAG_SELECT_CHAPTER_LIST, args, 1);
 				activity.finish();
 			}
 		}

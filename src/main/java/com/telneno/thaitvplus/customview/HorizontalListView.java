@@ -532,7 +532,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
      * negative index keeps failing and recursing until the stack overflows, so there must be at
      * least one attached child.
      */
-    private int getChildRight(int position) {
+    int getChildRight(int position) {
         int right;
         try {
             right = listView.getChildAt(position).getRight();

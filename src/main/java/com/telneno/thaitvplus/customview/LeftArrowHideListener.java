@@ -20,8 +20,8 @@ class LeftArrowHideListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Setting INVISIBLE keeps its layout space; clearAnimation lets the runnable's null check
         // start the next fade.
-        updater.scrollListener.view.leftArrow.setVisibility(View.INVISIBLE);
-        updater.scrollListener.view.leftArrow.clearAnimation();
+        updater.scrollListener.horizontalListView.leftArrow.setVisibility(View.INVISIBLE);
+        updater.scrollListener.horizontalListView.leftArrow.clearAnimation();
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -20,8 +20,8 @@ class RightArrowHideListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Stays INVISIBLE, not GONE, so the layout does not shift; clearing lets later fades
         // begin.
-        updater.scrollListener.view.rightArrow.setVisibility(View.INVISIBLE);
-        updater.scrollListener.view.rightArrow.clearAnimation();
+        updater.scrollListener.horizontalListView.rightArrow.setVisibility(View.INVISIBLE);
+        updater.scrollListener.horizontalListView.rightArrow.clearAnimation();
     }
 
     public void onAnimationRepeat(Animation animation) {

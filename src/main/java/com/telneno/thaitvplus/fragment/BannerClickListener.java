@@ -33,27 +33,27 @@ class BannerClickListener implements View.OnClickListener {
 			String tag = "";
 			Bundle param = new Bundle();
 			// These three values are put in every bundle, even when no fragment is pushed.
-			param.putString(Constant.CONTENT_PARAM.TITLE, json.getString("title"));
-			param.putString(Constant.CONTENT_PARAM.CONTENT_SEASON_ID, json.getString("action_value"));
-			param.putString(Constant.CONTENT_PARAM.THUMBNAIL, json.getString("logo"));
+			param.putString(CONTENT_PARAM.TITLE, json.getString("title"));
+			param.putString(CONTENT_PARAM.CONTENT_SEASON_ID, json.getString("action_value"));
+			param.putString(CONTENT_PARAM.THUMBNAIL, json.getString("logo"));
 			
-			if(json.getString("action_key").equalsIgnoreCase(Constant.FragmentTag.TAG_BANNER_CATEGORY)) {
+			if(json.getString("action_key").equalsIgnoreCase(FragmentTag.TAG_BANNER_CATEGORY)) {
 				
 				// An action value of "8888" opens the radio list and "9999" opens the TV list; any
 				// other value is taken as a content id for a series list.
 				if(json.getString("action_value").equalsIgnoreCase("8888")) {
-					tag = Constant.FragmentTag.TAG_RADIO;
+					tag = FragmentTag.TAG_RADIO;
 				} else if(json.getString("action_value").equalsIgnoreCase("9999")) {
-					tag = Constant.FragmentTag.TAG_TV;
+					tag = FragmentTag.TAG_TV;
 				} else {
-					param.putString(Constant.CONTENT_PARAM.CONTENT_ID, json.getString("action_value"));
-					param.putString(Constant.CONTENT_PARAM.CONTENT_TYPE, Constant.CONTENT_TYPE.CONTENT_SERIES);
-					tag = Constant.FragmentTag.TAG_CONTENT_LIST;
+					param.putString(CONTENT_PARAM.CONTENT_ID, json.getString("action_value"));
+					param.putString(CONTENT_PARAM.CONTENT_TYPE, CONTENT_TYPE.CONTENT_SERIES);
+					tag = FragmentTag.TAG_CONTENT_LIST;
 				}
 				
-			} else if(json.getString("action_key").equalsIgnoreCase(Constant.FragmentTag.TAG_BANNER_CHAPTER)) {
-				tag = Constant.FragmentTag.TAG_SELECT_CHAPTER_LIST;
-			} else if(json.getString("action_key").equalsIgnoreCase(Constant.FragmentTag.TAG_BANNER_URL)) {
+			} else if(json.getString("action_key").equalsIgnoreCase(FragmentTag.TAG_BANNER_CHAPTER)) {
+				tag = FragmentTag.TAG_SELECT_CHAPTER_LIST;
+			} else if(json.getString("action_key").equalsIgnoreCase(FragmentTag.TAG_BANNER_URL)) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(json.getString("action_value")));
 				fragment.startActivity(intent);

@@ -43,7 +43,7 @@ class ChapterViewsLoader implements Runnable {
 				// The chapter offset is set to the number of views actually added, not to the loop
 				// index, because skipped chapters are not counted.
 				chapterFragment
-						.setChapterOffset(chapterFragment.chapterContainer
+						.setCurrentOffset(chapterFragment.chapterContainer
 								.getChildCount());
 			}
 

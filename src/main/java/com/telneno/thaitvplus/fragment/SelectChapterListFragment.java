@@ -109,7 +109,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         mStateManager.sendStatAction("ChapterView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
         Log.v("SelectChapterListFragment", "onActivityCreated");
         title = getArguments().getString(Constant.CONTENT_PARAM.TITLE);
-        seasonId = getArguments().getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_SEASION_ID);
+        seasonId = getArguments().getString(Constant.CONTENT_PARAM.CONTENT_SEASON_ID);
         setTitle("รายละเอียดรายการ");
         scrollView.setScrollViewListener(this);
         swipeRefreshLayout.setView(scrollView, Constant.SwipeRefreshLayoutTyoe.SWIPE_SCROLLVIEW);
@@ -333,7 +333,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
 
     }
 
-    private void setCurrentOffset(int currentOffset) {
+    void setCurrentOffset(int currentOffset) {
         this.currentOffset = currentOffset;
     }
 

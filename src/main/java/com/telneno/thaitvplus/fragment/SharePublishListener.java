@@ -6,8 +6,7 @@ import android.widget.Toast;
 import com.sromku.simple.fb.listeners.OnPublishListener;
 
 /**
- * Shows a toast after a feed post. The response is cast to String, so any other type throws
- * ClassCastException.
+ * Shows a toast after a feed post.
  */
 class SharePublishListener extends OnPublishListener {
 
@@ -18,7 +17,7 @@ class SharePublishListener extends OnPublishListener {
 	}
 
 	@Override
-	public void onComplete(Object responses) {
+	public void onComplete(String responses) {
 		showPublishedToast((String) responses);
 	}
 

@@ -27,10 +27,10 @@ class VastHomeRequester implements Runnable {
 	@Override
 	public void run() {
 		List<NameValuePair> parameter = new ArrayList<>();
-		parameter.add(new BasicNameValuePair(Constant.THAI_RADIO_PARAM.ACCESS_TOKEN, fragment.sPref.getAccessTokenThaiTV()));
+		parameter.add(new BasicNameValuePair(THAI_RADIO_PARAM.ACCESS_TOKEN, fragment.sPref.getAccessTokenThaiTV()));
 		// The result is returned to the fragment under the VASTHOME request code.
-		APIRequestTask task = new APIRequestTask(Constant.APICODE.VASTHOME,
-				fragment.getActivity(), fragment, Constant.Link.URL_GET_VASTHOME, null, false);
+		APIRequestTask task = new APIRequestTask(APICODE.VASTHOME,
+				fragment.getActivity(), fragment, Link.URL_GET_VASTHOME, null, false);
 		task.execute();
 	}
 }

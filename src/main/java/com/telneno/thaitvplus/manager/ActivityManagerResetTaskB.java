@@ -13,6 +13,6 @@ class ActivityManagerResetTaskB implements Runnable {
 
 	@Override
 	public void run() {
-		ActivityManager.transitioning = false;
+		ActivityManager.lock = false;
 	}
 }

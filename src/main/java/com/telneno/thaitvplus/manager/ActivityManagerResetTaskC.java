@@ -13,6 +13,6 @@ class ActivityManagerResetTaskC implements Runnable {
 
 	@Override
 	public void run() {
-		ActivityManager.transitioning = false;
+		ActivityManager.lock = false;
 	}
 }

@@ -20,7 +20,7 @@ public class StatManager {
         // Obtain the shared Tracker instance.
         ThaiTvPlusApplication application = (ThaiTvPlusApplication) activity.getApplication();
         tracker = application.getTracker(
-                ThaiTvPlusApplication.TrackerName.APP_TRACKER);
+                com.telneno.thaitvplus.application.ThaiTvPlusApplication$TrackerName.APP_TRACKER);
     }
 
     /**

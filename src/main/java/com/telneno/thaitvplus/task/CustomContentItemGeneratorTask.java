@@ -137,7 +137,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
 
         }
 
-        contentItemPageElement.RelateContentElements(relateContent);
+        contentItemPageElement.setRelateContentElements(relateContent);
 
         JSONArray arrayContentList = jsonObject.getJSONArray(Constant.JSON_KEY.TAG_KEY_API.JSON_CONTENT_LIST);
 
