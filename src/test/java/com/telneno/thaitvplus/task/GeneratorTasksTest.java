@@ -92,7 +92,7 @@ public class GeneratorTasksTest {
 
     @Test
     public void seasonPageSplitsPartsFromAdsAndReversesOldEpisodes() throws Exception {
-        JSONObject json = new JSONObject("{" + PAGE + "content_season_id:'s1',name_th:'เรื่อง',name_en:'Story',detail:'d',writer:'w',"
+        JSONObject json = new JSONObject("{" + PAGE + "content_season_id:'s1',name_th:'เรื่อง',name_en:'Story',detail:'d',director:'dr',writer:'w',"
                 + "actor:'a',genre:'g',release:'r',rate:'5',thumbnail:'t',cover:'c',category_id:'7',favorite:'0',"
                 + "relate_content:[{content_id:'c2',content_season_id:'s2',category_id:'7',name_th:'อื่น',name_en:'Other',content_type:'x',thumbnail:'t',cover:'c'}],"
                 + "content_list:[{episode_id:'e1',episode_detail:'',name_th:'EP1',name_en:'EP1',thumbnail:'t',cover:'c',rating_status:'',rating_point:'',date:'2015-03-07',"
