@@ -24,10 +24,11 @@ class BackStackListener implements OnBackStackChangedListener
 		FragmentManager manager = activity.getSupportFragmentManager();
         if (manager != null) 
         {
-            // The cast and call assume the container always holds a BaseFragment; an empty
-            // container would throw here.
-            BaseFragment currFrag = ((BaseFragment) manager.findFragmentById(R.id.fragment_container));
-            currFrag.onFragmentResume();
+            // The screens live in flIndicInfoContainer, which is empty while the home page is
+            // being replaced.
+            BaseFragment currFrag = ((BaseFragment) manager.findFragmentById(R.id.flIndicInfoContainer));
+            if (currFrag != null)
+                currFrag.onFragmentResume();
         }
 	}
 	
