@@ -325,9 +325,8 @@ public class MainActivity extends FragmentActivity
 
 	void startRadio(RadioStationElement station)
 	{
+		// the service marks the tab shown and tells the screens to make room for it
 		playTabView.setVisibility(View.VISIBLE);
-		appState.setIsTabPlayShow(true);
-		sendBroadcast(new Intent(RadioService.TAB_PLAY_OPEN_ACTION));
 		startService(new Intent(this, RadioService.class).setAction(RadioService.START_ACTION).putExtra(RadioService.radioContentItem, station));
 	}
 
@@ -349,7 +348,6 @@ public class MainActivity extends FragmentActivity
 	void closeRadio()
 	{
 		playTabView.setVisibility(View.GONE);
-		appState.setIsTabPlayShow(false);
 	}
 
 	void showRadioError()
