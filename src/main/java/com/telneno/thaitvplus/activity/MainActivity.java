@@ -83,7 +83,7 @@ public class MainActivity extends FragmentActivity
 	private final Handler handler = new Handler();
 	private final ToggleViewsRunnable loadTimeout = new ToggleViewsRunnable(this);
 	private RadioActionReceiver radioReceiver;
-	private MenuItem searchItem;
+	MenuItem searchItem;
 	private TextView actionBarTitle, playTabTitle, playTabDetail;
 	private ImageView playTabImage;
 	private Button facebookButton, playPauseButton;
