@@ -268,7 +268,7 @@ public class MainActivity extends FragmentActivity
 	public void updateActionBar(String title)
 	{
 		actionBarState = title;
-		getActionBar().setIcon(getApplicationInfo().icon);
+		getActionBar().setIcon(getApplicationInfo().loadIcon(getPackageManager()));
 		actionBarTitle.setText(title);
 	}
 
