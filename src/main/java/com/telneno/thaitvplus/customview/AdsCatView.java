@@ -11,12 +11,11 @@ import android.widget.RelativeLayout;
 import com.telneno.thaitvplus.R;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
-import com.mopub.mobileads.MoPubView$BannerAdListener;
 
 /**
  * A banner view whose loadingView is shown whenever no ad is currently on display.
  */
-public class AdsCatView extends RelativeLayout implements MoPubView$BannerAdListener {
+public class AdsCatView extends RelativeLayout implements MoPubView.BannerAdListener {
 
 	String logTag = AdsCatView.class.getSimpleName();
 	private MoPubView bannerView;
