@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import com.telneno.thaitvplus.R;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
-import com.mopub.mobileads.MoPubView.BannerAdListener;
 
 /**
  * A banner view whose loadingView is shown whenever no ad is currently on display.
