@@ -26,10 +26,10 @@ class ControllerClickListener implements View.OnClickListener {
 
 		playButton.setVisibility(View.GONE);
 		centerButton.setVisibility(View.GONE);
-		// Progress view is shown before play() so the user sees loading at once.
-		controller.progressView.setVisibility(View.VISIBLE);
+		// Progress view is shown before startAds() so the user sees loading at once.
+		controller.progressBar.setVisibility(View.VISIBLE);
 
-		controller.play();
+		controller.startAds();
 
 	}
 	

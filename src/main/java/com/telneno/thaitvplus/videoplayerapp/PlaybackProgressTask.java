@@ -58,7 +58,7 @@ class PlaybackProgressTask implements java.lang.Runnable {
 						if (activity.endReachedCount > 10) {
 							activity.playbackFinished = true;
 							activity.endReachedCount = 0;
-							com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity.access$3500(activity, true);
+							activity.onPlaybackFinished(true);
 						}
 					}
 				}

@@ -13,8 +13,7 @@ class PublishSuccessListener2 extends OnPublishListener {
 		this.activity = activity;
 	}
 
-	public void onComplete(Object obj) {
-		// The result is cast to String; any other type throws ClassCastException.
+	public void onComplete(String obj) {
 		showPublishedToast((String) obj);
 	}
 
