@@ -42,6 +42,9 @@ public class ChapterItemElement implements Serializable {
 	public void setCover(String cover) {
 		this.cover = cover;
 	}
+	public String getStreamUrl() {
+		return streamUrl;
+	}
 	public void setStreamUrl(String streamUrl) {
 		this.streamUrl = streamUrl;
 	}

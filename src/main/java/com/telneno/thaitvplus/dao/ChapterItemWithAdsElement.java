@@ -18,6 +18,9 @@ public class ChapterItemWithAdsElement implements Serializable {
 	public void setContentList(ArrayList<ChapterItemElement> contentList) {
 		this.contentList = contentList;
 	}
+	public ArrayList<ChapterItemElement> getAdsList() {
+		return adsList;
+	}
 	public void setAdsList(ArrayList<ChapterItemElement> adsList) {
 		this.adsList = adsList;
 	}
