@@ -3,10 +3,13 @@ package com.telneno.thaitvplus.videoplayerapp;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.net.Uri;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -36,6 +39,7 @@ import com.telneno.thaitvplus.manager.ActivityManager;
 import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
 import com.telneno.thaitvplus.manager.StatManager;
+import com.telneno.thaitvplus.samplevideoplayer.SampleVideoPlayer;
 import com.telneno.thaitvplus.task.APIRequestTask;
 import com.telneno.thaitvplus.task.CustomContentItemGeneratorTask;
 
@@ -85,6 +89,7 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 	Timer adsTimer;
 	TitleInPlayerView titleView;
 	private boolean initialized;
+	private long sorryShownAt = -10000L;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +110,7 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 		tvChannelLayout = findViewById(R.id.tv_channel_layout);
 		mediaController = (PlayerMediaController) findViewById(R.id.media_controller);
 		mediaController.setPlayer(videoView.videoPlayer);
-		((com.telneno.thaitvplus.samplevideoplayer.SampleVideoPlayer) videoView.videoPlayer).setPlaybackControls(mediaController);
+		((SampleVideoPlayer) videoView.videoPlayer).setPlaybackControls(mediaController);
 		videoLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -152,6 +157,11 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 		} else if (item.getItemId() == R.id.action_share) {
 			share();
 			return true;
+		} else if (item.getItemId() == R.id.action_cast && !TextUtils.isEmpty(mediaUrl)) {
+			// Hands the playing stream to another player on the device.
+			startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW)
+					.setDataAndType(Uri.parse(mediaUrl), "video/*"), item.getTitle()));
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -186,6 +196,11 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 	abstract Runnable dismissRunnable(ProgressDialog dialog);
 
 	void showSorryDialog(String message) {
+		// Asked for every tick while offline at a multiple of 10 s: one dialog per 10 s.
+		if (SystemClock.uptimeMillis() - sorryShownAt < 10000L) {
+			return;
+		}
+		sorryShownAt = SystemClock.uptimeMillis();
 		confirm(getString(R.string.player_sorry), message, getString(R.string.player_ok), null, errorTag);
 	}
 

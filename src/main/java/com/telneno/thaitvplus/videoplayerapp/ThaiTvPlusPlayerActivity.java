@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.sromku.simple.fb.listeners.OnPublishListener;
+import com.telneno.thaitvplus.R;
 
 import java.util.TimerTask;
 
@@ -43,7 +44,7 @@ public class ThaiTvPlusPlayerActivity extends BasePlayerActivity {
 		currentOrientation = screenOrientation;
 		orientationLockListener = new OrientationLockListener(this, this);
 		orientationLockListener.enable();
-		findViewById(com.telneno.thaitvplus.R.id.ads_close).setOnClickListener(new HideAdsClickListener(this));
+		findViewById(R.id.ads_close).setOnClickListener(new HideAdsClickListener(this));
 		adsTimer.schedule(new AdsTimerTask(), ADS_INTERVAL, ADS_INTERVAL);
 	}
 

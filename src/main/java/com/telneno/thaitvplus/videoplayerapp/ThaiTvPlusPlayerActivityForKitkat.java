@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.sromku.simple.fb.listeners.OnPublishListener;
+import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.dao.ContentItemPageElement;
 
 import java.util.TimerTask;
@@ -46,8 +47,11 @@ public class ThaiTvPlusPlayerActivityForKitkat extends BasePlayerActivity {
 		volumeReceiver = new KitkatVolumeChangeReceiver(this);
 		super.onCreate(savedInstanceState);
 		player = videoView;
+		if (getActionBar() != null) {
+			getActionBar().setDisplayHomeAsUpEnabled(true);
+		}
 		orientationListener = new OrientationListener(this, this);
-		findViewById(com.telneno.thaitvplus.R.id.ads_close).setOnClickListener(new HideAdsKitkatClickListener(this));
+		findViewById(R.id.ads_close).setOnClickListener(new HideAdsKitkatClickListener(this));
 		adsTimer.schedule(new AdsTimerTask(), ADS_INTERVAL, ADS_INTERVAL);
 		((android.widget.VideoView) videoView.videoPlayer).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
@@ -67,6 +71,17 @@ public class ThaiTvPlusPlayerActivityForKitkat extends BasePlayerActivity {
 	protected void onDestroy() {
 		orientationListener.disable();
 		super.onDestroy();
+	}
+
+	/** The action bar's Up asks before leaving, as Back does. */
+	@Override
+	public boolean onOptionsItemSelected(android.view.MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			confirm(getString(R.string.player_exit_title), getString(R.string.player_exit_message),
+					getString(R.string.player_ok), getString(R.string.player_cancel), backTag);
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
