@@ -50,6 +50,9 @@ public class ContentTopicElement implements Serializable {
 	public void setNameEn(String nameEn) {
 		this.nameEn = nameEn;
 	}
+	public String getContentType() {
+		return contentType;
+	}
 	public void setContentType(String contentType) {
 		this.contentType = contentType;
 	}
