@@ -1,0 +1,513 @@
+package com.telneno.thaitvplus.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.telneno.thaitvplus.R;
+import com.telneno.thaitvplus.RadioService;
+import com.telneno.thaitvplus.activity.MainActivity;
+import com.telneno.thaitvplus.activity.MoreInfoActivity;
+import com.telneno.thaitvplus.customview.HorizontalListView;
+import com.telneno.thaitvplus.dao.ChapterListElement;
+import com.telneno.thaitvplus.dao.ContentItemPageElement;
+import com.telneno.thaitvplus.dao.RadioStationElement;
+import com.telneno.thaitvplus.dao.TVContentLinkElement;
+import com.telneno.thaitvplus.manager.ActivityManager;
+import com.telneno.thaitvplus.manager.Constant;
+import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
+import com.telneno.thaitvplus.manager.PushPopManager;
+import com.telneno.thaitvplus.manager.SharedPrefManager;
+import com.telneno.thaitvplus.manager.StatManager;
+import com.telneno.thaitvplus.stub.ApiServer;
+import com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivityForKitkat;
+
+import it.sephiroth.android.library.widget.AbsHListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The screens reached from the home page, against the local API server: each is opened by a tap
+ * on the home page's row, tile, cell or banner, as a person would, and shows the server's data or
+ * starts the player, the radio or MoreInfoActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+	private MainActivity activity;
+	private SharedPrefManager prefs;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		ApiServer.start(URI.create(Constant.Link.URL_MAIN).getPort());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		ApiServer.stop();
+	}
+
+	@Before
+	public void start() {
+		SharedPrefManager.INSTANCE = null;
+		PushPopManager.INSTANCE = null;
+		StatManager.INSTANCE = null;
+		ActivityManager.INSTANCE = null;
+		prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+		prefs.setFacebookId("1");
+		activity = Robolectric.buildActivity(MainActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+		waitFor(() -> activity.findViewById(R.id.overlay).getVisibility() == View.GONE && texts(home()).contains("คลื่นเพลงไทย"));
+	}
+
+	/** Lets the navigation locks that PushPopManager and ActivityManager hold for a moment go. */
+	@After
+	public void settle() {
+		idle(1000);
+	}
+
+	@Test
+	public void aCategoryGridFromTheRowTitleLoadsMoreAndPlaysASingleItem() {
+		row("ตัวอย่างหนัง").findViewById(R.id.title).performClick();
+		ContentGridListFragment grid = (ContentGridListFragment) open(ContentGridListFragment.class, "ตัวอย่าง เงาในสายหมอก");
+		AbsListView cells = (AbsListView) grid.getView().findViewById(R.id.content_grid);
+		assertEquals(30, cells.getAdapter().getCount());
+		idle(1000);
+		cells.setSelection(29);
+		waitFor(() -> cells.getAdapter().getCount() == 31);
+
+		cells.setSelection(0);
+		idle(500);
+		tap(cell(grid.getView(), "ตัวอย่าง เงาในสายหมอก"));
+		Intent player = startedActivity();
+		assertEquals(ThaiTvPlusPlayerActivityForKitkat.class.getName(), player.getComponent().getClassName());
+		assertEquals("3011", player.getStringExtra(CONTENT_PARAM.CONTENT_SEASON_ID));
+	}
+
+	@Test
+	public void theSeeMoreTileOpensTheCategoryAndASeriesOpensItsChapters() {
+		AbsHListView tiles = (AbsHListView) row("ละครใหม่").findViewById(R.id.hlistview);
+		tiles.setSelection(tiles.getCount() - 1);
+		idle(500);
+		tap(tiles.getChildAt(tiles.getLastVisiblePosition() - tiles.getFirstVisiblePosition()));
+		Fragment grid = open(ContentGridListFragment.class, "ดาวกลางใจ");
+		assertEquals("ละครใหม่", ((ContentGridListFragment) grid).title);
+		tap(cell(grid.getView(), "ดาวกลางใจ"));
+		open(SelectChapterListFragment.class, "ตอนที่ 1/1");
+	}
+
+	@Test
+	public void theChaptersPagePlaysAChapterShowsMoreInfoAndShares() throws Exception {
+		tap(cell(row("ละครใหม่"), "บ้านริมน้ำ"));
+		SelectChapterListFragment chapters = (SelectChapterListFragment) open(SelectChapterListFragment.class, "ตอนที่ 2/2");
+		List<String> shown = texts(chapters.getView());
+		assertTrue(shown.toString(), shown.contains("บ้านริมน้ำ"));
+		assertEquals(2, chapters.chapterContainer.getChildCount());
+
+		// pull to refresh builds the same rows again, not twice
+		chapters.onRefresh();
+		idle(3000);
+		assertEquals(2, chapters.chapterContainer.getChildCount());
+
+		View secondChapter = chapters.chapterContainer.getChildAt(1);
+		tap(cell(secondChapter, "ตอนที่ 1/1"));
+		Intent player = startedActivity();
+		assertEquals(ThaiTvPlusPlayerActivityForKitkat.class.getName(), player.getComponent().getClassName());
+		assertEquals("ตอนที่ 2", ((ChapterListElement) player.getSerializableExtra(CONTENT_PARAM.CHAPTER_LIST)).getNameTh());
+		assertEquals(0, player.getIntExtra(CONTENT_PARAM.CHAPTER_SUB_POSITION, -1));
+		assertEquals("บ้านริมน้ำ", player.getStringExtra(CONTENT_PARAM.TITLE));
+		idle(500);
+
+		chapters.getView().findViewById(R.id.imageViewPrevChapter).performClick();
+		Intent moreInfo = startedActivity();
+		assertEquals(MoreInfoActivity.class.getName(), moreInfo.getComponent().getClassName());
+		ContentItemPageElement detail = (ContentItemPageElement) moreInfo.getSerializableExtra("justDetail");
+		assertEquals("สมชาย ใจดี", detail.getDirector());
+
+		// share: the sign-in toast while signed out, a published post once signed in
+		idle(1500);
+		activity.findViewById(R.id.facebook_button).performClick();
+		idle(500);
+		chapters.getView().findViewById(R.id.imageViewNextChapter).performClick();
+		assertEquals(activity.getString(R.string.toast_pls_login), ShadowToast.getTextOfLatestToast());
+		idle(1500);
+		activity.findViewById(R.id.facebook_button).performClick();
+		idle(1500);
+		chapters.getView().findViewById(R.id.imageViewNextChapter).performClick();
+		assertEquals("Published successfully", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void moreInfoShowsTheDetailAndClosesByButtonBackdropOrBack() throws Exception {
+		tap(cell(row("ละครใหม่"), "บ้านริมน้ำ"));
+		SelectChapterListFragment chapters = (SelectChapterListFragment) open(SelectChapterListFragment.class, "ตอนที่ 2/2");
+		chapters.getView().findViewById(R.id.imageViewPrevChapter).performClick();
+		Intent intent = startedActivity();
+
+		MoreInfoActivity info = Robolectric.buildActivity(MoreInfoActivity.class, intent).setup().get();
+		assertEquals("บ้านริมน้ำ", text(info, R.id.info_title));
+		assertEquals("อัพเดทล่าสุด : 01 มิ.ย. 58", text(info, R.id.info_update));
+		assertEquals("ครอบครัวริมคลองกับความลับของบ้านเก่า", text(info, R.id.info_detail));
+		assertEquals("สมชาย ใจดี", text(info, R.id.info_director));
+		assertEquals("วรรณา ศรีสุข", text(info, R.id.info_writer));
+		info.findViewById(R.id.close_button).performClick();
+		idle(1000);
+		assertTrue(info.isFinishing());
+
+		ContentItemPageElement empty = (ContentItemPageElement) intent.getSerializableExtra("justDetail");
+		empty.setDirector("");
+		empty.setWriter("null");
+		intent.putExtra("justDetail", empty);
+		info = Robolectric.buildActivity(MoreInfoActivity.class, intent).setup().get();
+		assertEquals("ไม่มีข้อมูล", text(info, R.id.info_director));
+		assertEquals("ไม่มีข้อมูล", text(info, R.id.info_writer));
+		info.findViewById(R.id.move_info_backdrop).performClick();
+		idle(1000);
+		assertTrue(info.isFinishing());
+
+		info = Robolectric.buildActivity(MoreInfoActivity.class, intent).setup().get();
+		info.onBackPressed();
+		idle(1000);
+		assertTrue(info.isFinishing());
+	}
+
+	@Test
+	public void theTvGridAsksForANewTokenWhenTheOldIsRejectedAndPlaysAChannel() {
+		prefs.setAccessTokenThaiTV("expired");
+		row("ทีวีออนไลน์").findViewById(R.id.title).performClick();
+		Fragment grid = open(TVGridListFragment.class, "ช่องบันเทิง");
+		assertFalse("expired".equals(prefs.getAccessTokenThaiTV()));
+
+		tap(cell(grid.getView(), "ช่องบันเทิง"));
+		Intent player = startedActivity();
+		assertEquals(ThaiTvPlusPlayerActivityForKitkat.class.getName(), player.getComponent().getClassName());
+		assertEquals("ช่องบันเทิง", player.getStringExtra(CONTENT_PARAM.TITLE));
+		@SuppressWarnings("unchecked")
+		ArrayList<TVContentLinkElement> links = (ArrayList<TVContentLinkElement>) player.getSerializableExtra(CONTENT_PARAM.TV_LINK);
+		assertEquals(1, links.size());
+	}
+
+	@Test
+	public void theRadioGridStartsThenChangesTheStationAndMarksItPlaying() {
+		prefs.setAccessTokenThaiRadio("expired");
+		row("วิทยุออนไลน์").findViewById(R.id.title).performClick();
+		Fragment grid = open(RadioGridListFragment.class, "คลื่นเพลงไทย");
+		assertFalse("expired".equals(prefs.getAccessTokenThaiRadio()));
+
+		View first = cell(grid.getView(), "คลื่นเพลงไทย");
+		tap(first);
+		Intent start = lastBroadcast(RadioService.START_ACTION);
+		assertEquals("คลื่นเพลงไทย", ((RadioStationElement) start.getSerializableExtra(RadioService.radioContentItem)).getTitle());
+		assertNotNull(lastBroadcast(MainActivity.RADIO_CLICK));
+		idle(500);
+		assertEquals(View.VISIBLE, cell(grid.getView(), "คลื่นเพลงไทย").findViewById(R.id.frameLayout).getVisibility());
+
+		String other = texts(grid.getView()).contains("คลื่นข่าว") ? "คลื่นข่าว" : null;
+		assertNotNull(texts(grid.getView()).toString(), other);
+		tap(cell(grid.getView(), other));
+		Intent change = lastBroadcast(RadioService.STATION_CHANGE_ACTION);
+		assertEquals(other, ((RadioStationElement) change.getSerializableExtra(RadioService.radioContentItem)).getTitle());
+		idle(500);
+		assertEquals(View.VISIBLE, cell(grid.getView(), other).findViewById(R.id.frameLayout).getVisibility());
+		assertEquals(View.GONE, cell(grid.getView(), "คลื่นเพลงไทย").findViewById(R.id.frameLayout).getVisibility());
+	}
+
+	@Test
+	public void searchResultsOpenTheChaptersOrPlay() {
+		search("เงาในสายหมอก");
+		Fragment results = open(SearchResultGridListFragment.class, "ตัวอย่าง เงาในสายหมอก");
+		tap(cell(results.getView(), "ตัวอย่าง เงาในสายหมอก"));
+		assertEquals("3011", startedActivity().getStringExtra(CONTENT_PARAM.CONTENT_SEASON_ID));
+
+		idle(1000);
+		search("ริมน้ำ");
+		results = open(SearchResultGridListFragment.class, "บ้านริมน้ำ");
+		idle(1000);
+		tap(cell(results.getView(), "บ้านริมน้ำ"));
+		open(SelectChapterListFragment.class, "ตอนที่ 2/2");
+	}
+
+	@Test
+	public void theBannerOpensItsChapterCategoryRadioTvOrLink() throws Exception {
+		MainFragment main = (MainFragment) top();
+		View banner = main.getView().findViewById(R.id.imageView);
+		banner.performClick();
+		open(SelectChapterListFragment.class, "ตอนที่ 2/2");
+
+		String[][] actions = {{"category", "2", "ครัวบ้านเรา"}, {"category", "8888", "คลื่นเพลงไทย"}, {"category", "9999", "ช่องข่าวเช้า"}};
+		for (String[] action : actions) {
+			activity.onBackPressed();
+			waitFor(() -> top() instanceof MainFragment);
+			idle(1000);
+			main.showBannerLogo(new JSONObject().put("logo", "http://127.0.0.1/" + action[1] + ".png").put("title", "แบนเนอร์")
+					.put("action_key", action[0]).put("action_value", action[1]).toString());
+			banner.performClick();
+			waitFor(() -> !(top() instanceof MainFragment) && texts(top().getView()).contains(action[2]));
+		}
+		activity.onBackPressed();
+		waitFor(() -> top() instanceof MainFragment);
+		main.showBannerLogo("{logo:'http://127.0.0.1/u.png',title:'t',action_key:'url',action_value:'http://example.com/promo'}");
+		banner.performClick();
+		Intent link = startedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals("http://example.com/promo", link.getDataString());
+	}
+
+	@Test
+	public void homeRowTapsPlayOrTuneInAndTheAboutTitleOffersRating() {
+		tap(cell(row("ตัวอย่างหนัง"), "ตัวอย่าง ทะเลสีคราม"));
+		Intent single = startedActivity();
+		assertEquals(ThaiTvPlusPlayerActivityForKitkat.class.getName(), single.getComponent().getClassName());
+		assertEquals("3021", single.getStringExtra(CONTENT_PARAM.CONTENT_SEASON_ID));
+		assertNotNull(single.getBundleExtra(CONTENT_PARAM.MORE_INFO));
+		idle(500);
+
+		tap(cell(row("ทีวีออนไลน์"), "ช่องข่าวเช้า"));
+		Intent tv = startedActivity();
+		assertEquals("ช่องข่าวเช้า", tv.getStringExtra(CONTENT_PARAM.TITLE));
+		assertNotNull(tv.getSerializableExtra(CONTENT_PARAM.TV_LINK));
+
+		tap(cell(row("วิทยุออนไลน์"), "คลื่นเพลงไทย"));
+		assertEquals("คลื่นเพลงไทย", ((RadioStationElement) lastBroadcast(RadioService.START_ACTION)
+				.getSerializableExtra(RadioService.radioContentItem)).getTitle());
+
+		View about = top().getView().findViewById(R.id.left_title_tv);
+		long now = SystemClock.uptimeMillis();
+		about.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		about.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		idle(500);
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.submit).performClick();
+		assertEquals("Thank you.", ShadowToast.getTextOfLatestToast());
+		assertEquals("https://play.google.com/store/apps/details?id=com.telneno.thaitvplus", startedActivity().getDataString());
+	}
+
+	@Test
+	public void theGenreRowOpensTheGridsAndACategory() {
+		AbsHListView genres = (AbsHListView) home().getChildAt(0).findViewById(R.id.hlistview);
+		genres.setSelection(genres.getCount() - 1);
+		idle(500);
+		tap(cell(genres, "ทีวีออนไลน์"));
+		open(TVGridListFragment.class, "ช่องข่าวเช้า");
+		activity.onBackPressed();
+		waitFor(() -> top() instanceof MainFragment);
+		idle(1000);
+		tap(cell(genres, "วิทยุออนไลน์"));
+		open(RadioGridListFragment.class, "คลื่นเพลงไทย");
+		activity.onBackPressed();
+		waitFor(() -> top() instanceof MainFragment);
+		idle(1000);
+		genres.setSelection(0);
+		idle(500);
+		tap(cell(genres, "วาไรตี้"));
+		open(ContentGridListFragment.class, "เที่ยวทั่วไทย");
+	}
+
+	@Test
+	public void withoutNetworkTheScreensSaySorryAndTapsAreRefused() {
+		setOnline(false);
+		tap(cell(row("ละครใหม่"), "บ้านริมน้ำ"));
+		idle(500);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(top() instanceof MainFragment);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.no_connection)));
+
+		row("ตัวอย่างหนัง").findViewById(R.id.title).performClick();
+		waitFor(() -> top() instanceof ContentGridListFragment);
+		idle(500);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.internet_connection_error)));
+	}
+
+	@Test
+	public void anEmptySearchShowsTheEmptyText() {
+		search("ไม่มีเรื่องนี้");
+		Fragment results = open(SearchResultGridListFragment.class, "Search Keyword : ไม่มีเรื่องนี้");
+		assertEquals(0, ((AdapterView<?>) results.getView().findViewById(R.id.gridView)).getCount());
+	}
+
+	// --- helpers ---
+
+	private Fragment top() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.flIndicInfoContainer);
+	}
+
+	private ViewGroup home() {
+		Fragment home = top();
+		return home == null || home.getView() == null ? null : (ViewGroup) home.getView().findViewById(R.id.main_linear_layout);
+	}
+
+	/** The screen on top once it is of the given class and shows the given text. */
+	private Fragment open(Class<? extends Fragment> screen, String text) {
+		try {
+			waitFor(() -> screen.isInstance(top()) && texts(top().getView()).contains(text));
+		} catch (AssertionError e) {
+			throw new AssertionError(top() + " shows " + texts(top().getView()) + ", not " + text);
+		}
+		return top();
+	}
+
+	/** The home row under the given title. */
+	private HorizontalListView row(String title) {
+		ViewGroup rows = home();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			View title_ = rows.getChildAt(i).findViewById(R.id.title);
+			if (rows.getChildAt(i) instanceof HorizontalListView && title_ instanceof TextView
+					&& ((TextView) title_).getText().toString().equals(title))
+				return (HorizontalListView) rows.getChildAt(i);
+		}
+		throw new AssertionError("no row " + title);
+	}
+
+	/** The list or grid cell that shows the given text. */
+	private static View cell(View root, String text) {
+		View found = find(root, text);
+		assertNotNull("no cell " + text, found);
+		while (!(found.getParent() instanceof AdapterView) && !(found.getParent() instanceof AbsHListView))
+			found = (View) found.getParent();
+		return found;
+	}
+
+	private static View find(View view, String text) {
+		if (view == null || view.getVisibility() != View.VISIBLE)
+			return null;
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** A finger down and up on the view. */
+	private void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		idle(100);
+	}
+
+	private void search(String query) {
+		View decor = activity.getWindow().getDecorView();
+		decor.findViewById(R.id.action_search).performClick();
+		idle(300);
+		android.widget.SearchView searchView = searchView(decor);
+		assertNotNull(searchView);
+		searchView.setQuery(query, false);
+	}
+
+	private static android.widget.SearchView searchView(View view) {
+		if (view instanceof android.widget.SearchView)
+			return (android.widget.SearchView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			android.widget.SearchView found = searchView(((ViewGroup) view).getChildAt(i));
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** The last activity started since the previous call. */
+	private Intent startedActivity() {
+		Intent last = null;
+		for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; )
+			last = next;
+		assertNotNull("nothing started", last);
+		return last;
+	}
+
+	private static Intent lastBroadcast(String action) {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent last = null;
+		for (Intent intent : shadowOf(app).getBroadcastIntents())
+			if (action.equals(intent.getAction()))
+				last = intent;
+		assertNotNull("no broadcast " + action, last);
+		return last;
+	}
+
+	private static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void setOnline(boolean online) {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	private static void idle(int millis) {
+		for (int i = 0; i < millis / 100; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			sleep();
+		}
+	}
+
+	private static void waitFor(BooleanSupplier condition) {
+		// the server answers on other threads: up to 30 s of real time, however busy the machine
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			sleep();
+		}
+		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view != null && view.getVisibility() == View.VISIBLE) {
+			if (view instanceof TextView)
+				texts.add(((TextView) view).getText().toString());
+			if (view instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+					texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		}
+		return texts;
+	}
+}
