@@ -235,6 +235,7 @@ public class ScreensTest {
 		Intent start = lastBroadcast(RadioService.START_ACTION);
 		assertEquals("คลื่นเพลงไทย", ((RadioStationElement) start.getSerializableExtra(RadioService.radioContentItem)).getTitle());
 		assertNotNull(lastBroadcast(MainActivity.RADIO_CLICK));
+		assertEquals(RadioService.START_ACTION, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
 		idle(500);
 		assertEquals(View.VISIBLE, cell(grid.getView(), "คลื่นเพลงไทย").findViewById(R.id.frameLayout).getVisibility());
 
@@ -353,10 +354,18 @@ public class ScreensTest {
 		waitFor(() -> top() instanceof ContentGridListFragment);
 		idle(500);
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.internet_connection_error)));
+
+		activity.onBackPressed();
+		waitFor(() -> top() instanceof MainFragment);
+		idle(1000);
+		top().getView().findViewById(R.id.imageView).performClick();
+		waitFor(() -> top() instanceof SelectChapterListFragment);
+		idle(500);
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.error_network_require)));
 	}
 
 	@Test
-	public void anEmptySearchShowsTheEmptyText() {
+	public void aSearchWithNoMatchShowsItsKeywordAndNoCell() {
 		search("ไม่มีเรื่องนี้");
 		Fragment results = open(SearchResultGridListFragment.class, "Search Keyword : ไม่มีเรื่องนี้");
 		assertEquals(0, ((AdapterView<?>) results.getView().findViewById(R.id.gridView)).getCount());
