@@ -3,6 +3,7 @@ package com.telneno.thaitvplus.videoplayerapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.net.URI;
@@ -117,23 +119,38 @@ public class PlayerTest {
         assertPlays(player, PART_1);
     }
 
-    @Test
-    public void tvChannelLinkIsDecodedAndPlayed() throws Exception {
-        String live = Link.URL_MAIN + "media/tv1.m3u8";
+    private static Bundle tvExtras(String encodedLink) {
         TVContentLinkElement link = new TVContentLinkElement();
         link.setQuality("hd");
-        link.setLink(Base64.encodeToString(new AES256JNCryptor().encryptData(live.getBytes("UTF-8"),
-                "I23FOSKCI3xiO".toCharArray()), Base64.DEFAULT));
+        link.setLink(encodedLink);
         ArrayList<TVContentLinkElement> links = new ArrayList<>();
         links.add(link);
         Bundle bundle = new Bundle();
         bundle.putString(CONTENT_PARAM.TITLE, "ช่อง 1");
         bundle.putSerializable(CONTENT_PARAM.TV_LINK, links);
         bundle.putString(CONTENT_PARAM.THUMBNAIL, Link.URL_MAIN + "img/tv1.png");
-        BasePlayerActivity player = open(bundle);
+        return bundle;
+    }
+
+    private static String encode(String url, String password) throws Exception {
+        return Base64.encodeToString(new AES256JNCryptor().encryptData(url.getBytes("UTF-8"),
+                password.toCharArray()), Base64.DEFAULT);
+    }
+
+    @Test
+    public void tvChannelLinkIsDecodedAndPlayed() throws Exception {
+        String live = Link.URL_MAIN + "media/tv1.m3u8";
+        BasePlayerActivity player = open(tvExtras(encode(live, "I23FOSKCI3xiO")));
         waitFor(() -> live.equals(video(player).getVideoPath()));
         assertPlays(player, live);
         assertTrue(player.isTv);
+    }
+
+    @Test
+    public void tvLinkThatDoesNotDecodeIsRefused() throws Exception {
+        BasePlayerActivity player = open(tvExtras(encode(Link.URL_MAIN + "media/tv1.m3u8", "ataiton")));
+        waitFor(() -> "Cannot play this channel.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(video(player).getVideoPath());
     }
 
     @Test
