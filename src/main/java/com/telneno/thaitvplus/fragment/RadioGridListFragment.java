@@ -258,8 +258,9 @@ public class RadioGridListFragment extends BaseFragment implements
         hideFooter();
 
         // The decision rests on the offset already updated by onAPIRequestResultArray or
-        // onScrollEnded, not on how many items are shown.
-        boolean isLoadMore = !(getCurrentOffset() == 0);
+        // onScrollEnded; a short first page also moves the offset, so a grid not yet bound is a
+        // first load.
+        boolean isLoadMore = !(getCurrentOffset() == 0) && gridView.getAdapter() != null;
 
         if (!isLoadMore) {
             if (adapter == null || pendingRecreate) {

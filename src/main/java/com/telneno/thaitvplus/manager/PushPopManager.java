@@ -111,8 +111,8 @@ public class PushPopManager {
 		//stop video main page
 		activity.sendBroadcast(new Intent(MainFragment.STOP_ADS_MAIN));
 		
-		if(param != null && next != null)
-			next.setArguments(param);
+		if(next != null)
+			next.setArguments(param != null ? param : new Bundle());
 		
 		// Requests made while a navigation is under way are dropped.
 		if(next != null && !navigating) {
