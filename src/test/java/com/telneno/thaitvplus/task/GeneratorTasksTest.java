@@ -16,10 +16,15 @@ import com.telneno.thaitvplus.dao.ContentItemPageElement;
 import com.telneno.thaitvplus.dao.ContentListPageElement;
 import com.telneno.thaitvplus.dao.MainPageElement;
 import com.telneno.thaitvplus.dao.RadioStationElement;
+import com.telneno.thaitvplus.dao.ContentTopicElement;
 import com.telneno.thaitvplus.dao.TVChannelElement;
+import com.telneno.thaitvplus.fragment.MainFragment;
 import com.telneno.thaitvplus.manager.Constant;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +38,8 @@ public class GeneratorTasksTest {
 
     /** Records what a task reports through any of the generator callbacks. */
     static class Recorder implements CustomMainPageViewGeneratorTask.CustomViewGeneratorCallbacks,
-            CustomContentItemGeneratorTask.CustomViewGeneratorCallbacks, CustomSearchContentGeneratorTask.CustomViewGeneratorCallbacks,
+            CustomContentListGeneratorTask.CustomViewGeneratorCallbacks, CustomContentItemGeneratorTask.CustomViewGeneratorCallbacks,
+            CustomSearchContentGeneratorTask.CustomViewGeneratorCallbacks,
             CustomTVGeneratorTask.CustomViewGeneratorCallbacks, CustomRadioGeneratorTask.CustomViewGeneratorCallbacks {
         boolean started, finished, error;
         Object result;
@@ -88,6 +94,30 @@ public class GeneratorTasksTest {
         assertSame(lead, first.getContentDetailElements().get(0));
         assertEquals("s1", first.getContentDetailElements().get(1).getContentSeasonId());
         assertEquals("7", first.getContentDetailElements().get(2).getContentId());
+    }
+
+    @Test
+    public void categoryPageIsASeriesWithTheAdFirstAndDatedTopics() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 7200000));
+        String topic = CONTENT.replace("}", ",genre:'',rate:'',rating:3,modified_date:'%s'}");
+        JSONObject json = new JSONObject("{" + PAGE + "background_image:'',background_color:'',id:'7',name_th:'ละครใหม่',name_en:'New',"
+                + "description:'',icon:'',icon_touch:'',items:[" + String.format(topic, today) + "," + String.format(topic, "2015-03-07 10:00:00")
+                + "],recommend:[{name_th:'แนะนำ',name_en:'Pick',contents:[" + String.format(topic, "2015-03-07 10:00:00") + "]}]}");
+        MainFragment.contentDetailADs = new ContentDetailElement();
+        Recorder r = new Recorder();
+        ContentListPageElement page;
+        try {
+            page = (ContentListPageElement) run(r, new CustomContentListGeneratorTask(r, json, true)).result;
+        } finally {
+            MainFragment.contentDetailADs = null;
+        }
+
+        assertEquals(Constant.CONTENT_TYPE.CONTENT_SERIES, page.getContentType());
+        ArrayList<ContentTopicElement> topics = page.getContentTopicElements();
+        assertEquals(3, topics.size());
+        assertTrue(topics.get(0).isNativeAds());
+        assertEquals("วันนี้", topics.get(1).getModifieldDate());
+        assertTrue(topics.get(2).getModifieldDate().startsWith("07 "));
     }
 
     @Test
