@@ -16,21 +16,31 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.telneno.thaitvplus.R;
+import com.telneno.thaitvplus.activity.MainActivity;
+import com.telneno.thaitvplus.customview.HorizontalListView;
 import com.telneno.thaitvplus.dao.ChapterItemElement;
 import com.telneno.thaitvplus.dao.ChapterItemWithAdsElement;
 import com.telneno.thaitvplus.dao.ChapterListElement;
 import com.telneno.thaitvplus.dao.ContentTopicElement;
 import com.telneno.thaitvplus.dao.TVContentLinkElement;
-import com.telneno.thaitvplus.manager.ActivityManager;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.manager.Constant.Link;
+import com.telneno.thaitvplus.manager.PushPopManager;
+import com.telneno.thaitvplus.manager.SharedPrefManager;
+import com.telneno.thaitvplus.manager.StatManager;
 import com.telneno.thaitvplus.stub.ApiServer;
 
 import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,135 +53,166 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Opens the player with the extras its callers put, through ActivityManager.intentWithBundle;
- * VideoView is Robolectric's.
+ * Opens the player as a person does, from the home page and the chapters page, against the local
+ * API server; VideoView is Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private static final String PART_1 = Link.URL_MAIN + "media/101112.mp4";
     private static final String AD = Link.URL_MAIN + "vast/preroll.xml";
 
-    private static ChapterItemElement item(String url) {
-        ChapterItemElement item = new ChapterItemElement();
-        item.setNameTh("ช่วงที่ 1");
-        item.setStreamUrl(url);
-        return item;
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServer.start(URI.create(Link.URL_MAIN).getPort());
     }
 
-    /** The extras SelectChapterListFragment puts for a chapter's part. */
-    private static Bundle chapterExtras() {
-        ArrayList<ChapterItemElement> parts = new ArrayList<>();
-        parts.add(item(PART_1));
-        ArrayList<ChapterItemElement> ads = new ArrayList<>();
-        ads.add(item(AD));
-        ChapterItemWithAdsElement withAds = new ChapterItemWithAdsElement();
-        withAds.setContentList(parts);
-        withAds.setAdsList(ads);
-        ChapterListElement chapter = new ChapterListElement();
-        chapter.setNameTh("ตอนที่ 1");
-        chapter.setChapterItemWithAdsElement(withAds);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(CONTENT_PARAM.CHAPTER_LIST, chapter);
-        bundle.putSerializable(CONTENT_PARAM.RELATE_CONTENT, new ArrayList<ContentTopicElement>());
-        bundle.putInt(CONTENT_PARAM.CHAPTER_SUB_POSITION, 0);
-        bundle.putString(CONTENT_PARAM.TITLE, "บ้านริมน้ำ");
-        bundle.putBundle(CONTENT_PARAM.MORE_INFO, new Bundle());
-        return bundle;
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
     }
 
-    private static BasePlayerActivity open(Bundle extras) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityManager.getInstance().intentWithBundle(caller, ThaiTvPlusPlayerActivity.class, 2, false, extras);
-        Intent started = shadowOf(caller).getNextStartedActivity();
+    @Before
+    public void resetSingletons() {
+        SharedPrefManager.INSTANCE = null;
+        PushPopManager.INSTANCE = null;
+        StatManager.INSTANCE = null;
+    }
+
+    @After
+    public void finishPendingNavigation() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void collect(View view, List<HorizontalListView> rows, List<String> texts) {
+        if (view instanceof HorizontalListView) rows.add((HorizontalListView) view);
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), rows, texts);
+    }
+
+    private static List<HorizontalListView> rows(Activity activity) {
+        List<HorizontalListView> rows = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), rows, new ArrayList<>());
+        return rows;
+    }
+
+    /** The home page's row that shows the given name. */
+    private static HorizontalListView row(Activity activity, String name) {
+        for (HorizontalListView row : rows(activity)) {
+            List<String> texts = new ArrayList<>();
+            collect(row, new ArrayList<>(), texts);
+            if (texts.contains(name)) return row;
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
+    private static MainActivity home() {
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setFacebookId("1");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(() -> rows(home).size() > 4);
+        return home;
+    }
+
+    /** The player that a tap asked for; API 19 and later get the Kitkat one. */
+    private static BasePlayerActivity playerStartedBy(Activity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThaiTvPlusPlayerActivityForKitkat.class.getName(), started.getComponent().getClassName());
-        BasePlayerActivity player = Robolectric.buildActivity(ThaiTvPlusPlayerActivityForKitkat.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return player;
+        return Robolectric.buildActivity(ThaiTvPlusPlayerActivityForKitkat.class, started).setup().get();
     }
 
     private static ShadowVideoView video(BasePlayerActivity player) {
         return shadowOf((VideoView) player.videoView.videoPlayer);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void assertPlays(BasePlayerActivity player, String url) {
-        assertEquals(url, video(player).getVideoPath());
+    private static void waitForPlaying(BasePlayerActivity player, String url) {
+        waitFor(() -> url.equals(video(player).getVideoPath()));
         assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
         assertFalse(player.videoView.isAdDisplayed);
     }
 
     @Test
-    public void chapterPlaysItsPartAfterTheAdBreak() {
-        BasePlayerActivity player = open(chapterExtras());
+    public void chapterTappedOnTheChaptersPagePlaysAfterTheAdBreak() {
+        MainActivity home = home();
+        int homeRows = rows(home).size();
+        row(home, "บ้านริมน้ำ").onItemClickListener(null, 0);
+        waitFor(() -> rows(home).size() > homeRows);
+        rows(home).get(homeRows).onItemClickListener(null, 0);
+        BasePlayerActivity player = playerStartedBy(home);
+        ChapterListElement chapter = (ChapterListElement) player.getIntent().getSerializableExtra(CONTENT_PARAM.CHAPTER_LIST);
+        waitForPlaying(player, chapter.getChapterItemWithAdsElement().getContentList().get(0).getStreamUrl());
         assertEquals(AD, player.adsUrl);
         assertNotNull(player.mVideoPlayerController);
-        assertPlays(player, PART_1);
-    }
-
-    private static Bundle tvExtras(String encodedLink) {
-        TVContentLinkElement link = new TVContentLinkElement();
-        link.setQuality("hd");
-        link.setLink(encodedLink);
-        ArrayList<TVContentLinkElement> links = new ArrayList<>();
-        links.add(link);
-        Bundle bundle = new Bundle();
-        bundle.putString(CONTENT_PARAM.TITLE, "ช่อง 1");
-        bundle.putSerializable(CONTENT_PARAM.TV_LINK, links);
-        bundle.putString(CONTENT_PARAM.THUMBNAIL, Link.URL_MAIN + "img/tv1.png");
-        return bundle;
-    }
-
-    private static String encode(String url, String password) throws Exception {
-        return Base64.encodeToString(new AES256JNCryptor().encryptData(url.getBytes("UTF-8"),
-                password.toCharArray()), Base64.DEFAULT);
     }
 
     @Test
-    public void tvChannelLinkIsDecodedAndPlayed() throws Exception {
-        String live = Link.URL_MAIN + "media/tv1.m3u8";
-        BasePlayerActivity player = open(tvExtras(encode(live, "I23FOSKCI3xiO")));
-        waitFor(() -> live.equals(video(player).getVideoPath()));
-        assertPlays(player, live);
+    public void singleItemOnTheHomePageIsResolvedThroughItsSeason() {
+        MainActivity home = home();
+        row(home, "ตัวอย่าง เงาในสายหมอก").onItemClickListener(null, 0);
+        BasePlayerActivity player = playerStartedBy(home);
+        assertEquals("3011", player.getIntent().getStringExtra(CONTENT_PARAM.CONTENT_SEASON_ID));
+        waitForPlaying(player, Link.URL_MAIN + "media/301111.mp4");
+    }
+
+    @Test
+    public void tvCellPlaysItsDecodedLink() {
+        MainActivity home = home();
+        row(home, "ช่องข่าวเช้า").onItemClickListener(null, 0);
+        BasePlayerActivity player = playerStartedBy(home);
+        waitForPlaying(player, Link.URL_MAIN + "media/tv1.m3u8");
         assertTrue(player.isTv);
     }
 
-    @Test
-    public void tvLinkThatDoesNotDecodeIsRefused() throws Exception {
-        BasePlayerActivity player = open(tvExtras(encode(Link.URL_MAIN + "media/tv1.m3u8", "ataiton")));
-        waitFor(() -> "Cannot play this channel.".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(video(player).getVideoPath());
+    /** The extras SelectChapterListFragment puts for the first part of a chapter. */
+    private static Intent chapterIntent(Class<? extends Activity> player) {
+        ChapterItemElement part = new ChapterItemElement();
+        part.setNameTh("ช่วงที่ 1");
+        part.setStreamUrl(Link.URL_MAIN + "media/101112.mp4");
+        ArrayList<ChapterItemElement> parts = new ArrayList<>();
+        parts.add(part);
+        ChapterItemWithAdsElement withAds = new ChapterItemWithAdsElement();
+        withAds.setContentList(parts);
+        withAds.setAdsList(new ArrayList<ChapterItemElement>());
+        ChapterListElement chapter = new ChapterListElement();
+        chapter.setChapterItemWithAdsElement(withAds);
+        return new Intent(RuntimeEnvironment.getApplication(), player)
+                .putExtra(CONTENT_PARAM.CHAPTER_LIST, chapter)
+                .putExtra(CONTENT_PARAM.RELATE_CONTENT, new ArrayList<ContentTopicElement>())
+                .putExtra(CONTENT_PARAM.CHAPTER_SUB_POSITION, 0)
+                .putExtra(CONTENT_PARAM.TITLE, "บ้านริมน้ำ");
+    }
+
+    private static BasePlayerActivity start(Class<? extends BasePlayerActivity> player, Intent intent) {
+        BasePlayerActivity started = Robolectric.buildActivity(player, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return started;
     }
 
     @Test
-    public void seasonIsResolvedToItsFirstChapterThroughTheApi() throws Exception {
-        ApiServer.start(URI.create(Link.URL_MAIN).getPort());
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString(CONTENT_PARAM.CONTENT_SEASON_ID, "1011");
-            bundle.putString(CONTENT_PARAM.TITLE, "บ้านริมน้ำ");
-            BasePlayerActivity player = open(bundle);
-            waitFor(() -> PART_1.equals(video(player).getVideoPath()));
-            assertPlays(player, PART_1);
-            assertEquals("1011", player.contentSeasonId);
-        } finally {
-            ApiServer.stop();
-        }
+    public void plainPlayerStartedDirectlyPlaysTheChapter() {
+        BasePlayerActivity player = start(ThaiTvPlusPlayerActivity.class, chapterIntent(ThaiTvPlusPlayerActivity.class));
+        waitForPlaying(player, Link.URL_MAIN + "media/101112.mp4");
     }
 
     @Test
     public void backAsksToExitAndExits() {
-        BasePlayerActivity player = open(chapterExtras());
+        BasePlayerActivity player = start(ThaiTvPlusPlayerActivityForKitkat.class, chapterIntent(ThaiTvPlusPlayerActivityForKitkat.class));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(player.isFinishing());
@@ -186,7 +227,7 @@ public class PlayerTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        BasePlayerActivity player = open(chapterExtras());
+        BasePlayerActivity player = start(ThaiTvPlusPlayerActivityForKitkat.class, chapterIntent(ThaiTvPlusPlayerActivityForKitkat.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -195,11 +236,19 @@ public class PlayerTest {
     }
 
     @Test
-    public void plainPlayerStartedDirectlyPlaysTheChapter() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThaiTvPlusPlayerActivity.class)
-                .putExtras(chapterExtras());
-        BasePlayerActivity player = Robolectric.buildActivity(ThaiTvPlusPlayerActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertPlays(player, PART_1);
+    public void tvLinkThatDoesNotDecodeIsRefused() throws Exception {
+        TVContentLinkElement link = new TVContentLinkElement();
+        link.setQuality("hd");
+        link.setLink(Base64.encodeToString(new AES256JNCryptor().encryptData(
+                (Link.URL_MAIN + "media/tv1.m3u8").getBytes("UTF-8"), "ataiton".toCharArray()), Base64.DEFAULT));
+        ArrayList<TVContentLinkElement> links = new ArrayList<>();
+        links.add(link);
+        Bundle extras = new Bundle();
+        extras.putString(CONTENT_PARAM.TITLE, "ช่องข่าวเช้า");
+        extras.putSerializable(CONTENT_PARAM.TV_LINK, links);
+        BasePlayerActivity player = start(ThaiTvPlusPlayerActivityForKitkat.class, new Intent(RuntimeEnvironment.getApplication(),
+                ThaiTvPlusPlayerActivityForKitkat.class).putExtras(extras));
+        waitFor(() -> "Cannot play this channel.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(video(player).getVideoPath());
     }
 }
