@@ -257,9 +257,10 @@ public class RadioGridListFragment extends BaseFragment implements
 
         hideFooter();
 
-        // A page is appended once the grid shows one; a short first page has already moved the
-        // offset.
-        boolean isLoadMore = gridView.getAdapter() != null;
+        // The decision rests on the offset already updated by onAPIRequestResultArray or
+        // onScrollEnded; a short first page also moves the offset, so a grid not yet bound is a
+        // first load.
+        boolean isLoadMore = !(getCurrentOffset() == 0) && gridView.getAdapter() != null;
 
         if (!isLoadMore) {
             if (adapter == null || pendingRecreate) {
