@@ -308,10 +308,7 @@ public class ScreensTest {
 		assertEquals("คลื่นเพลงไทย", ((RadioStationElement) lastBroadcast(RadioService.START_ACTION)
 				.getSerializableExtra(RadioService.radioContentItem)).getTitle());
 
-		View about = top().getView().findViewById(R.id.left_title_tv);
-		long now = SystemClock.uptimeMillis();
-		about.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		about.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		tap(top().getView().findViewById(R.id.left_title_tv));
 		idle(500);
 		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -396,9 +393,9 @@ public class ScreensTest {
 	private HorizontalListView row(String title) {
 		ViewGroup rows = home();
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			View title_ = rows.getChildAt(i).findViewById(R.id.title);
-			if (rows.getChildAt(i) instanceof HorizontalListView && title_ instanceof TextView
-					&& ((TextView) title_).getText().toString().equals(title))
+			View rowTitle = rows.getChildAt(i).findViewById(R.id.title);
+			if (rows.getChildAt(i) instanceof HorizontalListView && rowTitle instanceof TextView
+					&& ((TextView) rowTitle).getText().toString().equals(title))
 				return (HorizontalListView) rows.getChildAt(i);
 		}
 		throw new AssertionError("no row " + title);
