@@ -126,7 +126,7 @@ public class PlayerTest {
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setFacebookId("1");
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor(() -> rows(home).size() > 4);
+        waitFor(() -> rows(home).size() > 5); // genres, three categories, TV and radio
         return home;
     }
 
