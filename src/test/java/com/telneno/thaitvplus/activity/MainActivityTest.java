@@ -7,32 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.telneno.thaitvplus.AppTestBase;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.fragment.MainFragment;
 import com.telneno.thaitvplus.fragment.SearchResultGridListFragment;
-import com.telneno.thaitvplus.manager.Constant;
-import com.telneno.thaitvplus.manager.PushPopManager;
 import com.telneno.thaitvplus.manager.SearchSuggestionProvider;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
-import com.telneno.thaitvplus.manager.StatManager;
-import com.telneno.thaitvplus.stub.ApiServer;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,40 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.net.URI;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** MainActivity as the manifest starts it, against the local API server. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		ApiServer.start(URI.create(Constant.Link.URL_MAIN).getPort());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		ApiServer.stop();
-	}
-
-	@Before
-	public void resetSingletons() {
-		SharedPrefManager.INSTANCE = null;
-		PushPopManager.INSTANCE = null;
-		StatManager.INSTANCE = null;
-	}
-
-	@After
-	public void finishPendingNavigation() {
-		// PushPopManager's static navigation lock clears 600 ms after a push
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
+public class MainActivityTest extends AppTestBase {
 
 	@Test
 	public void startShowsTheServersHomePage() {
@@ -191,35 +152,5 @@ public class MainActivityTest {
 
 	private static android.support.v4.app.Fragment top(MainActivity activity) {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.flIndicInfoContainer);
-	}
-
-	private static void setOnline(boolean online) {
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		assertTrue("timed out", condition.getAsBoolean());
-	}
-
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<String>();
-		if (view != null && view.getVisibility() == View.VISIBLE) {
-			if (view instanceof TextView)
-				texts.add(((TextView) view).getText().toString());
-			if (view instanceof ViewGroup)
-				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-					texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return texts;
 	}
 }

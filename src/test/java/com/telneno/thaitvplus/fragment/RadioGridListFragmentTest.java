@@ -14,19 +14,14 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.telneno.thaitvplus.AppTestBase;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.RadioService;
 import com.telneno.thaitvplus.activity.MainActivity;
 import com.telneno.thaitvplus.manager.Constant;
-import com.telneno.thaitvplus.manager.PushPopManager;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
-import com.telneno.thaitvplus.manager.StatManager;
-import com.telneno.thaitvplus.stub.ApiServer;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The radio grid as a person uses it: from the home page's radio row to the grid, a station tap,
@@ -52,27 +45,14 @@ import java.util.function.BooleanSupplier;
  * Android would; Robolectric's MediaPlayer plays the server's stream links.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RadioGridListFragmentTest {
+public class RadioGridListFragmentTest extends AppTestBase {
 
 	private final List<ShadowMediaPlayer> players = new ArrayList<>();
 	private MainActivity activity;
 	private ServiceController<RadioService> service;
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		ApiServer.start(URI.create(Constant.Link.URL_MAIN).getPort());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		ApiServer.stop();
-	}
-
 	@Before
 	public void openTheRadioGrid() {
-		SharedPrefManager.INSTANCE = null;
-		PushPopManager.INSTANCE = null;
-		StatManager.INSTANCE = null;
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		for (int id = 1; id <= 3; id++)
 			ShadowMediaPlayer.addMediaInfo(stream(id), new MediaInfo(3600000, 200));
@@ -82,11 +62,6 @@ public class RadioGridListFragmentTest {
 		waitFor(() -> activity.findViewById(R.id.overlay).getVisibility() == View.GONE && find(activity.findViewById(R.id.flIndicInfoContainer), "วิทยุออนไลน์") != null);
 		find(activity.findViewById(R.id.flIndicInfoContainer), "วิทยุออนไลน์").performClick();
 		waitFor(() -> grid() != null && find(grid(), "ลูกทุ่งออนไลน์") != null);
-	}
-
-	@After
-	public void finishPendingNavigation() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	private static DataSource stream(int id) {
@@ -196,18 +171,6 @@ public class RadioGridListFragmentTest {
 		tapStation("คลื่นข่าว");
 		assertEquals(activity.getString(R.string.radio_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(activity.getString(R.string.radio_play), playPauseLabel());
-	}
-
-	private void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	private static View find(View view, String text) {

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -22,6 +19,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.telneno.thaitvplus.AppTestBase;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.RadioService;
 import com.telneno.thaitvplus.activity.MainActivity;
@@ -31,31 +29,23 @@ import com.telneno.thaitvplus.dao.ContentItemPageElement;
 import com.telneno.thaitvplus.dao.RadioStationElement;
 import com.telneno.thaitvplus.dao.TVContentLinkElement;
 import com.telneno.thaitvplus.manager.ActivityManager;
-import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
-import com.telneno.thaitvplus.manager.PushPopManager;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
-import com.telneno.thaitvplus.manager.StatManager;
-import com.telneno.thaitvplus.stub.ApiServer;
 import com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivityForKitkat;
 
 import it.sephiroth.android.library.widget.AbsHListView;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,26 +57,13 @@ import java.util.function.BooleanSupplier;
  * starts the player, the radio or MoreInfoActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends AppTestBase {
 
 	private MainActivity activity;
 	private SharedPrefManager prefs;
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		ApiServer.start(URI.create(Constant.Link.URL_MAIN).getPort());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		ApiServer.stop();
-	}
-
 	@Before
 	public void start() {
-		SharedPrefManager.INSTANCE = null;
-		PushPopManager.INSTANCE = null;
-		StatManager.INSTANCE = null;
 		ActivityManager.INSTANCE = null;
 		prefs = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
 		prefs.setFacebookId("1");
@@ -95,9 +72,10 @@ public class ScreensTest {
 		waitFor(() -> activity.findViewById(R.id.overlay).getVisibility() == View.GONE && texts(home()).contains("คลื่นเพลงไทย"));
 	}
 
-	/** Lets the navigation locks that PushPopManager and ActivityManager hold for a moment go. */
+	/** Lets the navigation locks that PushPopManager and ActivityManager hold for a moment go; replaces AppTestBase's. */
+	@Override
 	@After
-	public void settle() {
+	public void finishPendingNavigation() {
 		idle(1000);
 	}
 
@@ -438,12 +416,6 @@ public class ScreensTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void setOnline(boolean online) {
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-	}
-
 	private static void idle(int millis) {
 		for (int i = 0; i < millis / 100; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -451,7 +423,8 @@ public class ScreensTest {
 		}
 	}
 
-	private static void waitFor(BooleanSupplier condition) {
+	/** Hides AppTestBase's: bounded by real time instead of rounds. */
+	protected static void waitFor(BooleanSupplier condition) {
 		// the server answers on other threads: up to 30 s of real time, however busy the machine
 		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -466,17 +439,5 @@ public class ScreensTest {
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<String>();
-		if (view != null && view.getVisibility() == View.VISIBLE) {
-			if (view instanceof TextView)
-				texts.add(((TextView) view).getText().toString());
-			if (view instanceof ViewGroup)
-				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-					texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return texts;
 	}
 }

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
@@ -21,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.telneno.thaitvplus.AppTestBase;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.activity.MainActivity;
 import com.telneno.thaitvplus.customview.HorizontalListView;
@@ -31,16 +30,9 @@ import com.telneno.thaitvplus.dao.ContentTopicElement;
 import com.telneno.thaitvplus.dao.TVContentLinkElement;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.manager.Constant.Link;
-import com.telneno.thaitvplus.manager.PushPopManager;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
-import com.telneno.thaitvplus.manager.StatManager;
-import com.telneno.thaitvplus.stub.ApiServer;
 
 import org.cryptonode.jncryptor.AES256JNCryptor;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,42 +52,13 @@ import java.util.function.BooleanSupplier;
  * API server; VideoView is Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTest {
+public class PlayerTest extends AppTestBase {
 
     private static final String AD = Link.URL_MAIN + "vast/preroll.xml";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ApiServer.start(URI.create(Link.URL_MAIN).getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop();
-    }
-
-    @Before
-    public void resetSingletons() {
-        SharedPrefManager.INSTANCE = null;
-        PushPopManager.INSTANCE = null;
-        StatManager.INSTANCE = null;
-    }
-
-    @After
-    public void finishPendingNavigation() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+    /** Hides AppTestBase's: this class keeps its longer bound of 300 rounds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        waitFor(300, condition);
     }
 
     private static void collect(View view, List<HorizontalListView> rows, List<String> texts) {
@@ -224,9 +186,7 @@ public class PlayerTest {
 
     @Test
     public void noNetworkWhilePlayingShowsTheSorryDialog() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setOnline(false);
         BasePlayerActivity player = start(ThaiTvPlusPlayerActivityForKitkat.class, chapterIntent(ThaiTvPlusPlayerActivityForKitkat.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
