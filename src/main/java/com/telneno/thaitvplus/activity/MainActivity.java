@@ -82,6 +82,7 @@ public class MainActivity extends FragmentActivity
 
 	private final Handler handler = new Handler();
 	private final ToggleViewsRunnable loadTimeout = new ToggleViewsRunnable(this);
+	private Runnable pendingSearch;
 	private RadioActionReceiver radioReceiver;
 	MenuItem searchItem;
 	private TextView actionBarTitle, playTabTitle, playTabDetail;
@@ -166,6 +167,7 @@ public class MainActivity extends FragmentActivity
 	protected void onDestroy()
 	{
 		unregisterReceiver(radioReceiver);
+		handler.removeCallbacks(pendingSearch);
 		// the navigation singleton holds this activity; a later MainActivity needs its own
 		PushPopManager.INSTANCE = null;
 		super.onDestroy();
@@ -292,7 +294,22 @@ public class MainActivity extends FragmentActivity
 		sendBroadcast(new Intent(BROADCAST_DOWNLOAD_CONTENT_MAIN_PAGE_DONE));
 	}
 
-	void search(String query)
+	void search(final String query)
+	{
+		// search once the typing pauses, for longer than PushPopManager's 600 ms navigation lock
+		handler.removeCallbacks(pendingSearch);
+		pendingSearch = new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				showSearchResults(query);
+			}
+		};
+		handler.postDelayed(pendingSearch, 700);
+	}
+
+	private void showSearchResults(String query)
 	{
 		new SearchRecentSuggestions(this, SearchSuggestionProvider.AUTHORITY, SearchSuggestionProvider.MODE).saveRecentQuery(query, null);
 		Bundle bundle = new Bundle();

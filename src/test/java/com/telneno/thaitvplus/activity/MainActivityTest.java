@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** MainActivity as the manifest starts it, against the local API server. */
@@ -72,12 +73,21 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void searchPushesTheResults() {
+	public void searchTypedAtAPersonsPacePushesOneScreenForTheWholeWord() {
 		MainActivity activity = startSignedIn();
 		assertTrue(activity.searchItem.expandActionView());
-		activity.searchView.setQuery("บ้าน", false);
+		String word = "บ้าน";
+		for (int i = 1; i <= word.length(); i++) {
+			activity.searchView.setQuery(word.substring(0, i), false);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		}
 		waitFor(() -> top(activity) instanceof SearchResultGridListFragment && texts(activity.frameView).contains("บ้านริมน้ำ"));
 		assertFalse(texts(top(activity).getView()).contains("ดาวกลางใจ"));
+		assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+		Uri uri = Uri.parse("content://" + SearchSuggestionProvider.AUTHORITY + "/search_suggest_query");
+		try (Cursor cursor = activity.getContentResolver().query(uri, null, " ?", new String[] {"บ"}, null)) {
+			assertEquals(1, cursor.getCount());
+		}
 	}
 
 	@Test
