@@ -12,10 +12,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -170,6 +173,24 @@ public class PlayerTest extends AppTestBase {
     public void plainPlayerStartedDirectlyPlaysTheChapter() {
         BasePlayerActivity player = start(ThaiTvPlusPlayerActivity.class, chapterIntent(ThaiTvPlusPlayerActivity.class));
         waitForPlaying(player, Link.URL_MAIN + "media/101112.mp4");
+    }
+
+    @Test
+    public void draggingThePositionBarSeeksTheVideoAndShowsTheNewTime() {
+        BasePlayerActivity player = start(ThaiTvPlusPlayerActivityForKitkat.class, chapterIntent(ThaiTvPlusPlayerActivityForKitkat.class));
+        waitForPlaying(player, Link.URL_MAIN + "media/101112.mp4");
+        video(player).setDuration(40 * 60 * 1000);
+        player.videoLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SeekBar bar = player.mediaController.positionSeekBar;
+        assertEquals(40 * 60 * 1000, bar.getMax());
+        float left = bar.getPaddingLeft(), middle = left + (bar.getWidth() - left - bar.getPaddingRight()) / 2f, y = bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, left, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, middle, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, middle, y, 0));
+        assertEquals(20 * 60 * 1000, player.videoView.videoPlayer.getCurrentPosition());
+        assertEquals("20:00", player.mediaController.currentTimeText.getText().toString());
     }
 
     @Test
