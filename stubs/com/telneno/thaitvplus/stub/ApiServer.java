@@ -223,6 +223,7 @@ public class ApiServer {
                 if (favorites.getString(i).equals(seasonId)) favorite = "1";
             }
             page.put(DEFAULT_API.JSON_FAVORITE, favorite);
+            page.put(DEFAULT_API.JSON_UPDATE, content.getString(CONTENT_API.JSON_MODIFIED_DATE));
             JSONArray related = new JSONArray();
             for (JSONObject other : contentsOf(content.getString(CATEGORY_API.JSON_CATEGORY_ID))) {
                 if (!other.getString(CONTENT_API.JSON_CONTENT_SEASION_ID).equals(seasonId)) related.put(other);

@@ -133,6 +133,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
             contentTopicElement.setContentType(object.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_TYPE));
             contentTopicElement.setThumbnail(object.getString(Constant.JSON_KEY.CONTENT_API.JSON_THUMBNAIL));
             contentTopicElement.setCover(object.getString(Constant.JSON_KEY.CONTENT_API.JSON_COVER));
+            contentTopicElement.setModifieldDate(object.getString(Constant.JSON_KEY.CONTENT_API.JSON_MODIFIED_DATE));
 
             relateContent.add(contentTopicElement);
 

@@ -145,13 +145,21 @@ public class ScreensTest extends AppTestBase {
 
 		MoreInfoActivity info = Robolectric.buildActivity(MoreInfoActivity.class, intent).setup().get();
 		assertEquals("บ้านริมน้ำ", text(info, R.id.info_title));
-		assertEquals("อัพเดทล่าสุด : 01 มิ.ย. 58", text(info, R.id.info_update));
+		assertEquals("อัพเดทล่าสุด : 30 พ.ค. 58", text(info, R.id.info_update));
 		assertEquals("ครอบครัวริมคลองกับความลับของบ้านเก่า", text(info, R.id.info_detail));
 		assertEquals("สมชาย ใจดี", text(info, R.id.info_director));
 		assertEquals("วรรณา ศรีสุข", text(info, R.id.info_writer));
 		info.findViewById(R.id.close_button).performClick();
 		idle(1000);
 		assertTrue(info.isFinishing());
+
+		// another content's more info shows its own update date
+		activity.onBackPressed();
+		waitFor(() -> home() != null);
+		tap(cell(row("ละครใหม่"), "ดาวกลางใจ"));
+		open(SelectChapterListFragment.class, "ตอนที่ 1/1").getView().findViewById(R.id.imageViewPrevChapter).performClick();
+		MoreInfoActivity other = Robolectric.buildActivity(MoreInfoActivity.class, startedActivity()).setup().get();
+		assertEquals("อัพเดทล่าสุด : 28 พ.ค. 58", text(other, R.id.info_update));
 
 		ContentItemPageElement empty = (ContentItemPageElement) intent.getSerializableExtra("justDetail");
 		empty.setDirector("");

@@ -124,7 +124,7 @@ public class GeneratorTasksTest {
     public void seasonPageSplitsPartsFromAdsAndReversesOldEpisodes() throws Exception {
         JSONObject json = new JSONObject("{" + PAGE + "content_season_id:'s1',name_th:'เรื่อง',name_en:'Story',detail:'d',director:'dr',writer:'w',"
                 + "actor:'a',genre:'g',release:'r',rate:'5',thumbnail:'t',cover:'c',category_id:'7',favorite:'0',"
-                + "relate_content:[{content_id:'c2',content_season_id:'s2',category_id:'7',name_th:'อื่น',name_en:'Other',content_type:'x',thumbnail:'t',cover:'c'}],"
+                + "relate_content:[{content_id:'c2',content_season_id:'s2',category_id:'7',name_th:'อื่น',name_en:'Other',content_type:'x',thumbnail:'t',cover:'c',modified_date:'2015-03-08 10:00:00'}],"
                 + "content_list:[{episode_id:'e1',episode_detail:'',name_th:'EP1',name_en:'EP1',thumbnail:'t',cover:'c',rating_status:'',rating_point:'',date:'2015-03-07',"
                 + "item:[" + part("1001", "a1") + "," + part(Constant.MEDIA_CODE.URL_VAST, "ad") + "," + part("1001", "a2") + "," + part(Constant.MEDIA_CODE.URL_VAST, "ad") + "]},"
                 + "{episode_id:'e2',episode_detail:'',name_th:'EP2',name_en:'EP2',thumbnail:'t',cover:'c',rating_status:'',rating_point:'',date:'2015-03-08',"
@@ -133,6 +133,7 @@ public class GeneratorTasksTest {
         ContentItemPageElement page = (ContentItemPageElement) run(r, new CustomContentItemGeneratorTask(r, json)).result;
 
         assertEquals("s2", page.getRelateContentElements().get(0).getContentSeasonId());
+        assertEquals("2015-03-08 10:00:00", page.getRelateContentElements().get(0).getModifieldDate());
         ChapterItemWithAdsElement forward = page.getChapterListElements().get(0).getChapterItemWithAdsElement();
         assertEquals(2, forward.getContentList().size());
         assertEquals("ตอนที่ 2/2", forward.getContentList().get(1).getNameTh());
