@@ -31,8 +31,8 @@ class OrientationListener extends OrientationEventListener {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		} else {
 			if(activity.screenOrientation == Configuration.ORIENTATION_LANDSCAPE){ 
-				// Both checks test 270, so only roughly 221 to 319 degrees release landscape.
-				if((isWithin(orientation, 270, 50)||isWithin(orientation, 270, 50)))
+				// Landscape hands back control once the device is within 50 degrees of 90 or 270.
+				if((isWithin(orientation, 90, 50)||isWithin(orientation, 270, 50)))
 					activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			}
 		}

@@ -49,9 +49,11 @@ public class VideoPlayerController implements
  
 	/**
 	 * Only the home-screen constructor sets this. On the home screen an ad error requests ads
-	 * again instead of handing over to content, and the touch toggle is never installed.
+	 * again (up to homeRetriesLeft times) before handing over to content, and the touch toggle is
+	 * never installed.
 	 */
 	boolean isHome=false;
+	private int homeRetriesLeft=2;
 
 	
 	public interface OnAdsCompleteListener {
@@ -245,7 +247,9 @@ public class VideoPlayerController implements
 			adPaused = true;
 			break;
 		case ALL_ADS_COMPLETED:
-			if (adsManager != null) { 
+			if (adsManager != null) {
+				adsManager.destroy();
+				adsManager = null;
 			}
 			adsCompleteListener.onAdsComplete(contentVideoUrl);
 			break; 
@@ -280,16 +284,16 @@ public class VideoPlayerController implements
 	}
 
 	/**
-	 * On the home screen retries the ad request; otherwise skips to the content.
+	 * On the home screen retries the ad request while retries are left; otherwise skips to the
+	 * content.
 	 */
 	@Override
 	public void onAdError(AdErrorEvent adErrorEvent) {
-		// Exceptions thrown here, including those from the listener, are swallowed. There is no
-		// retry limit: every error on the home screen issues another request.
+		// Exceptions thrown here, including those from the listener, are swallowed.
 		try {
 			Log.e("ImaExample", "Ad Error: " + adErrorEvent.getError().getMessage());
 			Log.e("ImaExample", "Ad Is Home : " + isHome);
-			if(isHome){
+			if(isHome && homeRetriesLeft-- > 0){
 				Log.e("ImaExample", "Ad Error: if " );
 				startAds();
 			}else{

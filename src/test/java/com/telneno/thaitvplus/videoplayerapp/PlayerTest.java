@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,10 +19,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.telneno.thaitvplus.AppTestBase;
 import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.activity.MainActivity;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -231,5 +235,29 @@ public class PlayerTest extends AppTestBase {
                 ThaiTvPlusPlayerActivityForKitkat.class).putExtras(extras));
         waitFor(() -> "Cannot play this channel.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(video(player).getVideoPath());
+    }
+
+    @Test
+    public void landscapePlayerHandsRotationBackToTheSensorOnEitherSide() {
+        RuntimeEnvironment.setQualifiers("+land");
+        ThaiTvPlusPlayerActivityForKitkat player = (ThaiTvPlusPlayerActivityForKitkat) start(
+                ThaiTvPlusPlayerActivityForKitkat.class, chapterIntent(ThaiTvPlusPlayerActivityForKitkat.class));
+        for (int angle : new int[] {90, 270}) {
+            player.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            player.orientationListener.onOrientationChanged(angle);
+            assertEquals("at " + angle, ActivityInfo.SCREEN_ORIENTATION_SENSOR, player.getRequestedOrientation());
+        }
+    }
+
+    @Test
+    public void homeAdThatKeepsFailingGivesUpAndHandsBackTheBanner() {
+        ProgressBar progress = new ProgressBar(RuntimeEnvironment.getApplication());
+        List<String> completed = new ArrayList<>();
+        VideoPlayerController home = new VideoPlayerController(RuntimeEnvironment.getApplication(), completed::add,
+                new VideoPlayerWithAdPlayback(RuntimeEnvironment.getApplication()), progress, AD, "");
+        AdErrorEvent offline = () -> new Exception("offline");
+        for (int i = 0; i < 10 && completed.isEmpty(); i++) home.onAdError(offline); // each request fails
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(Collections.singletonList(""), completed);
     }
 }

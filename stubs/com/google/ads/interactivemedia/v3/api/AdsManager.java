@@ -43,6 +43,12 @@ public class AdsManager {
 	public void resume() {
 	}
 
+	/** Ends the manager: it drops its listeners. */
+	public void destroy() {
+		errorListeners.clear();
+		eventListeners.clear();
+	}
+
 	private void fire(AdEvent.AdEventType type) {
 		AdEvent event = new AdEvent(type);
 		for (AdEvent.AdEventListener listener : new ArrayList<AdEvent.AdEventListener>(eventListeners)) {
