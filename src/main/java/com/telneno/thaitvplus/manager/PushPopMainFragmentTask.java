@@ -32,6 +32,6 @@ class PushPopMainFragmentTask implements Runnable {
                 .beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.replace(R.id.flIndicInfoContainer, fragment, fragmentTag);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 	}
 }

@@ -436,12 +436,8 @@ public class SharedPrefManager {
 
     public boolean getNotificationStatus(String status) { return prefs.getBoolean(status,false);}
 
-    /**
-     * Only stages the value on the shared editor without committing; it is written when some later
-     * setter commits.
-     */
     public void setFacebookShareFormat(String jsonShareFormat){
-        editor.putString(Constant.AppPreferences.KEY_FACEBOOK_SHARE_FORMAT,jsonShareFormat);
+        editor.putString(Constant.AppPreferences.KEY_FACEBOOK_SHARE_FORMAT,jsonShareFormat).commit();
     }
 
     /**

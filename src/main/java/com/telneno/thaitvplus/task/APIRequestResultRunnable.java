@@ -7,7 +7,7 @@ import org.json.JSONTokener;
 
 /**
  * Parses the API response and hands it to the task's callbacks,
- * or reports an error when there is no response.
+ * or reports an error when there is no response or it does not parse.
  */
 class APIRequestResultRunnable implements Runnable {
     final APIRequestTask task;
@@ -26,11 +26,11 @@ class APIRequestResultRunnable implements Runnable {
             try {
                 if (!task.isSearchRequest) {
                     // The first token decides whether the body is an object or an array; a body
-                    // that is neither calls no callback.
+                    // that is neither fails to parse as an array and reports an error.
                     Object dataObject = new JSONTokener(response).nextValue();
                     if (dataObject instanceof JSONObject) {
                         task.callbacks.onAPIRequestResultObject(task.requestId, new JSONObject(response));
-                    } else if (dataObject instanceof JSONArray) {
+                    } else {
                         task.callbacks.onAPIRequestResultArray(task.requestId, new JSONArray(response));
                     }
                 } else {
@@ -39,6 +39,7 @@ class APIRequestResultRunnable implements Runnable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                new APIRequestErrorRunnable(task).run();
             }
         } else {
             if (!task.isSearchRequest) {

@@ -183,6 +183,14 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
                 isOldEpisode = false;
             }
 
+            // The part labels' total counts the items that are not ads.
+            int chapterCount = 0;
+            for (int j = 0; j < arrayItem.length(); j++) {
+                if (!arrayItem.getJSONObject(j).getString(Constant.JSON_KEY.CONTENT_LIST_ITEM_API.JSON_MEDIA_CODE).equalsIgnoreCase(Constant.MEDIA_CODE.URL_VAST)) {
+                    chapterCount++;
+                }
+            }
+
             if (!isOldEpisode) {
 
                 // episodeNo counts only non-ad items, so ads do not consume episode numbers.
@@ -213,10 +221,9 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
                         chapterItemElement = new ChapterItemElement();
                         chapterItemElement.setId(objectItem.getString(Constant.JSON_KEY.DEFAULT_API.JSON_ID));
                         // The Thai name is replaced by a generated "part n/total" label, where
-                        // total is the item count halved with integer division, which assumes one
-                        // ad per chapter. For 6 items with 3 ads the labels are 1/3, 2/3, 3/3; for
-                        // 5 items the total shows 2 even if there are 3 chapters.
-                        chapterItemElement.setNameTh("ตอนที่ " + episodeNo + "/" + (arrayItem.length() / 2));
+                        // total is the number of chapters. For 6 items with 3 ads the labels are
+                        // 1/3, 2/3, 3/3.
+                        chapterItemElement.setNameTh("ตอนที่ " + episodeNo + "/" + chapterCount);
                         episodeNo++;
                         chapterItemElement.setNameEn(objectItem.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_EN));
                         chapterItemElement.setMediaCode(objectItem.getString(Constant.JSON_KEY.CONTENT_LIST_ITEM_API.JSON_MEDIA_CODE));
@@ -260,9 +267,8 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
 
                         chapterItemElement = new ChapterItemElement();
                         chapterItemElement.setId(objectItem.getString(Constant.JSON_KEY.DEFAULT_API.JSON_ID));
-                        // The total still uses the full item count halved, identical to the
-                        // forward branch.
-                        chapterItemElement.setNameTh("ตอนที่ " + episodeNo + "/" + (arrayItem.length() / 2));
+                        // The total is the chapter count, as in the forward branch.
+                        chapterItemElement.setNameTh("ตอนที่ " + episodeNo + "/" + chapterCount);
                         episodeNo++;
                         chapterItemElement.setNameEn(objectItem.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_EN));
                         chapterItemElement.setMediaCode(objectItem.getString(Constant.JSON_KEY.CONTENT_LIST_ITEM_API.JSON_MEDIA_CODE));

@@ -234,8 +234,7 @@ public class CustomContentListGeneratorTask extends AsyncTask<String, Void, Cont
             // PrettyTime is set to US English so the English substrings checked below ("1 day
             // ago", "hour", "minute", "now", "ago") match.
             prettyTime.setLocale(new Locale("en", "US"));
-            // The pattern uses hh, which is the 1-12 clock hour; the input has no AM/PM marker.
-            Date datetime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", new Locale("en", "US")).parse(dateTimeStr);
+            Date datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en", "US")).parse(dateTimeStr);
 
             String formattedDate = prettyTime.format(datetime);
 
@@ -251,7 +250,7 @@ public class CustomContentListGeneratorTask extends AsyncTask<String, Void, Cont
                 // Older dates are parsed again without an explicit locale and printed as day,
                 // short month and two-digit year in the Thai locale. For example, 2019-03-05 gives
                 // "05" plus the Thai short month plus "19".
-                Date datetime2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(dateTimeStr);
+                Date datetime2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTimeStr);
                 // Upper-casing with Locale.ROOT does not depend on the device's default locale.
                 postedDate = new SimpleDateFormat("dd MMM yy", new Locale("th", "th")).format(datetime2).toUpperCase(Locale.ROOT);
             }

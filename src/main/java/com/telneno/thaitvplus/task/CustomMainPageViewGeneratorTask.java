@@ -29,8 +29,7 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
 
 
     /**
-     * This constructor leaves json null, so doInBackground throws a NullPointerException on json.
-     * That exception is caught and cancels the task, which ends in the error callback.
+     * This constructor leaves json null; the categories come from the given array.
      */
     public CustomMainPageViewGeneratorTask(CustomViewGeneratorCallbacks callbacks, JSONArray items) {
         this.callbacks = callbacks;
@@ -56,7 +55,9 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
     @Override
     protected ArrayList<MainPageElement> doInBackground(String... params) {
         try {
-            items = json.getJSONArray(Constant.JSON_KEY.TAG_KEY_API.JSON_ITEMS);
+            if (json != null) {
+                items = json.getJSONArray(Constant.JSON_KEY.TAG_KEY_API.JSON_ITEMS);
+            }
             // An empty items array returns null, which reaches the caller as finish(null).
             if (items.length() > 0) {
                 ArrayList<MainPageElement> mainPageElements = new ArrayList<>();
@@ -157,6 +158,10 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
             categoryElement.setContentType(Constant.CONTENT_TYPE.CONTENT_SINGLE_CHAPTER);
         }
 
+        // The lead element goes first in the first category, even when it has no contents.
+        if (sequenIndex == 0 && leadElement != null) {
+            contentDetailElements.add(leadElement);
+        }
 
         for (int k = 0; k < jsonArrayCon.length(); k++) {
             JSONObject contentObject = jsonArrayCon.getJSONObject(k);
@@ -172,12 +177,6 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
             contentDetailElement.setRelease(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_RELEASE));
             contentDetailElement.setThumbnail(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_THUMBNAIL));
             contentDetailElement.setCover(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_COVER));
-
-            // The lead element is added only while handling the first content item. If the first
-            // category has no contents, leadElement is never added.
-            if (sequenIndex == 0 && k == 0 && leadElement != null) {
-                contentDetailElements.add(leadElement);
-            }
 
             contentDetailElements.add(contentDetailElement);
         }

@@ -60,4 +60,28 @@ public class APIRequestTaskTest {
         assertEquals("บ้านริมน้ำ", categories.getJSONObject(0).getJSONArray(Constant.JSON_KEY.TAG_KEY_API.JSON_CONTENTS)
                 .getJSONObject(0).getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_TH));
     }
+
+    @Test
+    public void aBodyThatIsNoJsonAndASearchReplyThatIsNoObjectReportAnError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> calls = new ArrayList<>();
+        new APIRequestTask(Constant.APICODE.BANNERHOME, app, new APIRequestTask.APIRequestCallbacks() {
+            public void onAPIRequestResultArray(int requestId, JSONArray jsonArray) { calls.add("array"); }
+            public void onAPIRequestResultObject(int requestId, JSONObject jsonObject) { calls.add("object"); }
+            public void onAPIRequestStart(int requestId) { calls.add("start " + requestId); }
+            public void onAPIRequestError(int requestId) { calls.add("error " + requestId); }
+        }, Constant.Link.URL_MAIN + "img/banner.png", null, false).execute();
+        new APIRequestTask(Constant.APICODE.SEARCH, app, new APIRequestTask.APIRequestSearchCallbacks() {
+            public void onAPIRequestResultObject(int requestId, JSONObject jsonObject, String searchQuery) { calls.add("object"); }
+            public void onAPIRequestStart(int requestId) { calls.add("start " + requestId); }
+            public void onAPIRequestError(int requestId) { calls.add("error " + requestId); }
+        }, Constant.Link.URL_GET_VASTHOME, null, false, "x").execute();
+
+        for (int i = 0; i < 100 && calls.size() < 4; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+
+        assertEquals("[start 9, start 4, error 9, error 4]", calls.toString());
+    }
 }

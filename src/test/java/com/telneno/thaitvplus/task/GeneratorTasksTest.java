@@ -141,7 +141,7 @@ public class GeneratorTasksTest {
         ChapterItemWithAdsElement old = page.getChapterListElements().get(1).getChapterItemWithAdsElement();
         // media code 1002 walks the parts from the last one
         assertEquals("b2", old.getContentList().get(0).getThumbnail());
-        assertEquals("ตอนที่ 1/1", old.getContentList().get(0).getNameTh());
+        assertEquals("ตอนที่ 1/2", old.getContentList().get(0).getNameTh());
     }
 
     @Test
@@ -177,6 +177,28 @@ public class GeneratorTasksTest {
         assertEquals(9, stations.get(0).getId());
         assertEquals("Pop", stations.get(0).getGenreTitle());
         assertNull(stations.get(1).getFrequency());
+    }
+
+    @Test
+    public void aNoonTimestampIsReadOnTheTwentyFourHourClock() throws Exception {
+        String topic = CONTENT.replace("}", ",genre:'',rate:'',rating:3,modified_date:'2015-03-08 12:30:00'}");
+        JSONObject json = new JSONObject("{" + PAGE + "background_image:'',background_color:'',id:'8',name_th:'ภาพยนตร์',name_en:'Movie',"
+                + "description:'',icon:'',icon_touch:'',items:[" + topic + "],recommend:[]}");
+        Recorder r = new Recorder();
+        CustomContentListGeneratorTask task = new CustomContentListGeneratorTask(r, json);
+        // 24 and a half hours after the item's noon
+        task.prettyTime.setReference(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse("2015-03-09 13:00:00"));
+        ContentListPageElement page = (ContentListPageElement) run(r, task).result;
+        assertEquals("เมื่อวานนี้", page.getContentTopicElements().get(0).getModifieldDate());
+    }
+
+    @Test
+    public void homePageBuildsFromACategoryArray() throws Exception {
+        JSONArray items = new JSONArray("[{id:'8',name_th:'ภาพยนตร์',name_en:'Movie',description:'',icon:'',icon_touch:'',contents:[" + CONTENT + "]}]");
+        Recorder r = new Recorder();
+        ArrayList<MainPageElement> rows = (ArrayList<MainPageElement>) run(r, new CustomMainPageViewGeneratorTask(r, items)).result;
+        assertEquals(3, rows.size());
+        assertEquals("s1", rows.get(0).getCategoryElement().getContentDetailElements().get(0).getContentSeasonId());
     }
 
     @Test
