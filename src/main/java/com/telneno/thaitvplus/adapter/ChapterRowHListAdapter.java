@@ -127,12 +127,11 @@ public class ChapterRowHListAdapter extends BaseAdapter {
             viewHolder = (ChapterRowViewHolder) convertView.getTag();
         }
 
-        // With no thumbnail the image view is not reloaded, so a recycled cell keeps the previous
-        // cover; only the title is cleared.
+        // With no thumbnail the loader shows the empty-URI placeholder, so a recycled cell drops
+        // the previous cover; the title is cleared as well.
+        imageLoader.displayImage(items.get(position).getThumbnail(),
+                viewHolder.coverImage, displayOptions);
         if (!TextUtils.isEmpty(items.get(position).getThumbnail())) {
-            imageLoader.displayImage(items.get(position).getThumbnail(),
-                    viewHolder.coverImage, displayOptions);
-
             viewHolder.titleView.setText(items.get(position).getNameTh());
         } else {
             viewHolder.titleView.setText("");

@@ -17,6 +17,7 @@ import com.telneno.thaitvplus.util.ViewUtil;
 import com.telneno.thaitvplus.view.MovieCoverViewHolder;
 import com.telneno.thaitvplus.view.ViewExpandedOnItemTouched;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
@@ -128,15 +129,18 @@ public class ContentItemAdapter extends BaseAdapter {
             viewHolder.tvSeemore.setVisibility(View.GONE);
         }
 
-        // The touch listener is replaced only when the bound URL changes, so two positions sharing
-        // the same thumbnail (compared case-insensitively) keep the older position's listener.
+        // The cover is reloaded only when the bound URL changes (compared case-insensitively).
         if (viewHolder.imageURL == null
                 || !viewHolder.imageURL.equalsIgnoreCase(items.get(position)
                 .getThumbnail())) {
-            convertView.setOnTouchListener(new ViewExpandedOnItemTouched(
-                    this.itemCallback, convertView, position));
+            ImageLoader.getInstance().displayImage(items.get(position).getThumbnail(),
+                    viewHolder.itemImage, displayOptions);
             viewHolder.imageURL = items.get(position).getThumbnail();
         }
+        // A new touch listener is set on every bind so a recycled view reports its current
+        // position.
+        convertView.setOnTouchListener(new ViewExpandedOnItemTouched(
+                this.itemCallback, convertView, position));
 
         return convertView;
     }

@@ -38,8 +38,7 @@ public class CoverSingleRowHListAdapter extends BaseAdapter {
     int seeMoreHeight = 0;
 
     /**
-     * Non-movie constructor leaves seeMoreWidth and seeMoreHeight at 0, so the "see more" image
-     * gets zero size.
+     * Non-movie row; the "see more" image is sized as in the four-argument constructor.
      */
     public CoverSingleRowHListAdapter(Activity context,
                                       ItemButtonCallback itemCallback, ArrayList<ContentDetailElement> items) {
@@ -54,6 +53,10 @@ public class CoverSingleRowHListAdapter extends BaseAdapter {
         itemWidth = ViewUtil.getCalculatedCoverItemWidth(context);
         itemHeight = ViewUtil.getCalculatedCoverItemHeight(context);
 
+        seeMoreWidth = ViewUtil.getCalculatedCoverItemWidthMovie(context);
+        seeMoreWidth = seeMoreWidth
+                - ((seeMoreWidth * 15) / 100);
+        seeMoreHeight = ViewUtil.getCalculatedCoverItemHeight(context);
     }
 
     public CoverSingleRowHListAdapter(Activity context,

@@ -165,12 +165,14 @@ public class GridContentAdapter extends BaseAdapter {
             viewHolder.logoUrl = element.getThumbnail();
         }
         viewHolder.titleView.setText(element.getNameTh());
-        // With no modified date the subtitle is left as is, so a recycled cell can keep another
-        // item's date.
+        // With no modified date the subtitle is cleared, so a recycled cell drops another item's
+        // date.
         if (!TextUtils.isEmpty(element.getModifieldDate())) {
             // Prefix is the Thai label shown before the date; the date string is shown as stored.
             viewHolder.subtitleView.setText("อัพเดท : "
                     + element.getModifieldDate());
+        } else {
+            viewHolder.subtitleView.setText("");
         }
 
         convertView.setOnTouchListener(new ViewExpandedOnItemTouched(
