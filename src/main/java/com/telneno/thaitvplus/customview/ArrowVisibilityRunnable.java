@@ -27,7 +27,7 @@ class ArrowVisibilityRunnable implements Runnable {
                 // The getAnimation null check keeps repeated scroll events from restarting a fade
                 // that is already running.
                 if (scrollListener.horizontalListView.leftArrow.getVisibility() != View.INVISIBLE && scrollListener.horizontalListView.leftArrow.getAnimation() == null) {
-                    Animation animation = AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_out);
+                    Animation animation = AnimationUtils.loadAnimation(scrollListener.horizontalListView.activity, R.anim.fade_out);
                     animation.setAnimationListener(new LeftArrowHideListener(this));
                     scrollListener.horizontalListView.leftArrow.startAnimation(animation);
                 }
@@ -36,7 +36,7 @@ class ArrowVisibilityRunnable implements Runnable {
                 // already visible.
                 if (scrollListener.horizontalListView.leftArrow.getVisibility() != View.VISIBLE) {
                     scrollListener.horizontalListView.leftArrow.setVisibility(View.VISIBLE);
-                    scrollListener.horizontalListView.leftArrow.startAnimation(AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_in));
+                    scrollListener.horizontalListView.leftArrow.startAnimation(AnimationUtils.loadAnimation(scrollListener.horizontalListView.activity, R.anim.fade_in));
                 }
             }
 
@@ -48,7 +48,7 @@ class ArrowVisibilityRunnable implements Runnable {
                 // arrow stays as it is.
                 if (scrollListener.horizontalListView.getChildRight(lastItemVisible) <= scrollListener.horizontalListView.listView.getWidth()) {
                     if (scrollListener.horizontalListView.rightArrow.getVisibility() != View.INVISIBLE && scrollListener.horizontalListView.rightArrow.getAnimation() == null) {
-                        Animation animation = AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_out);
+                        Animation animation = AnimationUtils.loadAnimation(scrollListener.horizontalListView.activity, R.anim.fade_out);
                         animation.setAnimationListener(new RightArrowHideListener(this));
                         scrollListener.horizontalListView.rightArrow.startAnimation(animation);
                     }
@@ -56,7 +56,7 @@ class ArrowVisibilityRunnable implements Runnable {
             } else {
                 if (scrollListener.horizontalListView.rightArrow.getVisibility() != View.VISIBLE) {
                     scrollListener.horizontalListView.rightArrow.setVisibility(View.VISIBLE);
-                    scrollListener.horizontalListView.rightArrow.startAnimation(AnimationUtils.loadAnimation(HorizontalListView.activity, R.anim.fade_in));
+                    scrollListener.horizontalListView.rightArrow.startAnimation(AnimationUtils.loadAnimation(scrollListener.horizontalListView.activity, R.anim.fade_in));
                 }
             }
         } catch (Exception e) {

@@ -61,11 +61,9 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
     HListView listView;
     private TextView titleView;
     /**
-     * Static, so every instance shares the Activity passed in by the most recent constructor, and
-     * each constructor overwrites it. Click and dialog code in older rows uses that latest
-     * Activity.
+     * The Activity this row was built in; its click and dialog code uses it.
      */
-    static Activity activity;
+    Activity activity;
     private CategoryElement category;
     private ChapterListElement chapterList;
     private ArrayList<MainPageElement> mainPages;
@@ -529,16 +527,15 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
 
     /**
      * Right edge of the child at the given index among the currently attached views. If that
-     * lookup throws, for example when the child is missing, it falls back to the previous index. A
-     * negative index keeps failing and recursing until the stack overflows, so there must be at
-     * least one attached child.
+     * lookup throws, for example when the child is missing, it falls back to the previous index,
+     * and to 0 when no child from index 0 up is attached.
      */
     int getChildRight(int position) {
         int right;
         try {
             right = listView.getChildAt(position).getRight();
         } catch (Exception e) {
-            right = getChildRight(position - 1);
+            right = position > 0 ? getChildRight(position - 1) : 0;
         }
         return right;
     }
@@ -620,9 +617,10 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
                         horizontalListView.leftArrow.setVisibility(GONE);
                     }
 
-                    // moreLayout is null only when a layout has no more_layout view.
+                    // moreLayout is null only when a layout has no more_layout view. It shows while
+                    // adapter items lie past the last visible one.
                     if(horizontalListView.moreLayout != null) {
-                        if(lastVisibleItem < (childCount - 1)) {
+                        if(lastVisibleItem < (horizontalListView.listView.getCount() - 1)) {
                             horizontalListView.moreLayout.setVisibility(VISIBLE);
 
                         } else {
