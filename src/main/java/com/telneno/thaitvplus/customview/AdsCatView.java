@@ -69,7 +69,7 @@ public class AdsCatView extends RelativeLayout implements MoPubView.BannerAdList
 	@Override
 	public void onBannerCollapsed(MoPubView view) {
 		Log.v(logTag, "BANNER onBannerCollapsed");
-		// The placeholder is shown after a collapse as well, not just after a failure.
-		loadingView.setVisibility(View.VISIBLE);
+		// The banner stays on display after a collapse, so the placeholder stays hidden.
+		loadingView.setVisibility(View.GONE);
 	}
 }

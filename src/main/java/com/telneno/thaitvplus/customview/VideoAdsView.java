@@ -17,10 +17,7 @@ import com.telneno.thaitvplus.view.VideoView;
  * pause icon shown while paused.
  */
 public class VideoAdsView extends RelativeLayout {
-    /**
-     * Static, so it is shared by every instance and replaced by each new one.
-     */
-    private static Activity activity;
+    private Activity activity;
     VideoView videoView;
     ProgressBar progressBar;
     View clickOverlay;
@@ -45,6 +42,7 @@ public class VideoAdsView extends RelativeLayout {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 progressBar.setVisibility(GONE);
+                videoView.start();
             }
         });
 

@@ -48,9 +48,10 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
                 }
             } else if (viewType == 2) {
                 if (listView != null) {
+                    // At the top only when the first row is position 0 and sits at the top edge.
                     // With no children getChildAt returns null; the catch then leaves result
                     // false.
-                    result = listView.getChildAt(0).getTop() == 0 ? false : true;
+                    result = (listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() == 0) ? false : true;
                 }
             }
         } catch (Exception e) {
