@@ -157,7 +157,8 @@ public class ApiServer {
             return tvTokens.contains(String.valueOf(form.get(THAI_RADIO_PARAM.ACCESS_TOKEN))) ? data.getJSONObject("banner") : rejected();
         }
         if (match(Link.URL_GET_VASTHOME, "", target) != null) {
-            return new JSONArray().put(new JSONObject().put("link", data.getString("vast_home")));
+            return tvTokens.contains(String.valueOf(form.get(THAI_RADIO_PARAM.ACCESS_TOKEN)))
+                    ? new JSONArray().put(new JSONObject().put("link", data.getString("vast_home"))) : rejected();
         }
         return null;
     }

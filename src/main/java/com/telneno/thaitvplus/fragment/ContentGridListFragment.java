@@ -121,8 +121,18 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
 
         setupAdBanner();
 
-        loadContentList();
-        registerStateReceiver();
+        // A view made again on return from the back stack shows the pages already loaded.
+        if (contentTopics.isEmpty()) {
+            loadContentList();
+        } else {
+            gridAdapter.setItems(contentTopics);
+            gridView.setAdapter(gridAdapter);
+        }
+        // Once per fragment: the view is made again when the fragment comes back from the back
+        // stack, and onDestroy unregisters the one receiver.
+        if (stateReceiver == null) {
+            registerStateReceiver();
+        }
     }
 
     private void setupAdBanner() {
@@ -194,7 +204,14 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
 
     @Override
     public void onAPIRequestError(int requestCode) {
-
+        // A failed page takes its offset back, so the next scroll to the end asks for it again.
+        loadingProgress.setVisibility(View.GONE);
+        hideAdContainerAnimated();
+        apiRequesting = false;
+        if (loadingMore) {
+            setCurrentOffset(getCurrentOffset() - pageSize);
+            loadingMore = false;
+        }
     }
 
     @Override
@@ -213,6 +230,8 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
     @Override
     public void onCustomViewGeneratorError() {
         loadingProgress.setVisibility(View.GONE);
+        apiRequesting = false;
+        loadingMore = false;
     }
 
 
@@ -381,7 +400,7 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
 
     public void onScrollEnded() {
         // loadingMore stops repeat onScroll calls from queuing several page loads;
-        // handleContentPage clears it.
+        // handleContentPage, or the request's or the generator's error, clears it.
         if (!loadingMore) {
             loadingMore = true;
             Animation pushInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_in_down);

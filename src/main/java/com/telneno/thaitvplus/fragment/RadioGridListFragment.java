@@ -109,8 +109,10 @@ public class RadioGridListFragment extends BaseFragment implements
         gridView.setOnScrollListener(this);
         adapter = new RadioGridContentAdapter(getActivity(), this);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired on the
-        // same activity.
-        registerReceiver2();
+        // same activity; a view made again on return from the back stack registers no second one.
+        if (stateReceiver == null) {
+            registerReceiver2();
+        }
         loadStations();
 
     }

@@ -135,7 +135,10 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         bindHeader();
         loadChapters(seasonId);
         applyPlayTabPadding();
-        registerPlayerReceiver();
+        // Once per fragment, though the view is made again on return from the back stack.
+        if (playerReceiver == null) {
+            registerPlayerReceiver();
+        }
 
         prevButton.setOnClickListener(new MoreInfoClickListener(this));
         nextButton.setOnClickListener(new ShareClickListener(this));
@@ -218,7 +221,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onCustomViewGeneratorFinish(ContentItemPageElement page) {
-        Log.v("SelectChapterListFragment", "customViewElements size : " + page.getChapterListElements().size());
+        Log.v("SelectChapterListFragment", "customViewElements size : " + (page != null ? page.getChapterListElements().size() : 0));
         // Each fresh result restarts paging from the first chapter.
         setCurrentOffset(0);
         if (page != null) {

@@ -198,6 +198,7 @@ public class TVGridListFragment extends BaseFragment implements
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				progressBar.setVisibility(View.GONE);
 			}
 		}
 
@@ -275,12 +276,16 @@ public class TVGridListFragment extends BaseFragment implements
 	 */
 	private void onChannelsLoaded(ArrayList<TVChannelElement> channelsFromJson) {
 
-		channels.addAll(channelsFromJson);
+		// An empty page comes as null and leaves the list as it is.
+		if (channelsFromJson != null) {
+			channels.addAll(channelsFromJson);
+		}
 		requestPending = false;
 
-		// The last element of the combined list is always dropped. This throws if both the list
-		// and the new page are empty.
-		channels.remove(channels.size() - 1);
+		// The blank channel that the generator appends to each page is dropped.
+		if (channelsFromJson != null) {
+			channels.remove(channels.size() - 1);
+		}
 
 		// The load-more flag is only enabled after a delay, so scroll callbacks during layout
 		// cannot start another load at once.

@@ -30,7 +30,7 @@ class VastHomeRequester implements Runnable {
 		parameter.add(new BasicNameValuePair(THAI_RADIO_PARAM.ACCESS_TOKEN, fragment.sPref.getAccessTokenThaiTV()));
 		// The result is returned to the fragment under the VASTHOME request code.
 		APIRequestTask task = new APIRequestTask(APICODE.VASTHOME,
-				fragment.getActivity(), fragment, Link.URL_GET_VASTHOME, null, false);
+				fragment.getActivity(), fragment, Link.URL_GET_VASTHOME, parameter, false);
 		task.execute();
 	}
 }

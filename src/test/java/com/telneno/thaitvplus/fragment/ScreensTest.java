@@ -29,8 +29,10 @@ import com.telneno.thaitvplus.dao.ContentItemPageElement;
 import com.telneno.thaitvplus.dao.RadioStationElement;
 import com.telneno.thaitvplus.dao.TVContentLinkElement;
 import com.telneno.thaitvplus.manager.ActivityManager;
+import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.manager.SharedPrefManager;
+import com.telneno.thaitvplus.stub.ApiServer;
 import com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivityForKitkat;
 
 import it.sephiroth.android.library.widget.AbsHListView;
@@ -43,9 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -315,6 +319,133 @@ public class ScreensTest extends AppTestBase {
 		search("ไม่มีเรื่องนี้");
 		Fragment results = open(SearchResultGridListFragment.class, "Search Keyword : ไม่มีเรื่องนี้");
 		assertEquals(0, ((AdapterView<?>) results.getView().findViewById(R.id.gridView)).getCount());
+	}
+
+	@Test
+	public void theHomeAdIsAskedForWithTheTvToken() {
+		// the server hands the home VAST link only to a request that carries a TV token
+		waitFor(() -> ((MainFragment) top()).mVideoPlayerController != null);
+	}
+
+	@Test
+	public void anEmptyReplyLeavesTheChaptersAndTheTvGridStanding() {
+		// a season page that comes back empty says so
+		tap(cell(row("ละครใหม่"), "บ้านริมน้ำ"));
+		SelectChapterListFragment chapters = (SelectChapterListFragment) open(SelectChapterListFragment.class, "ตอนที่ 2/2");
+		chapters.onAPIRequestResultObject(Constant.APICODE.ITEM, new JSONObject());
+		idle(1500);
+		assertEquals("NO CONTENT AVAILABLE.", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, chapters.chapterContainer.getChildCount());
+
+		// the channel page past the last one is an empty array
+		activity.onBackPressed();
+		waitFor(() -> top() instanceof MainFragment);
+		idle(1000);
+		row("ทีวีออนไลน์").findViewById(R.id.title).performClick();
+		TVGridListFragment grid = (TVGridListFragment) open(TVGridListFragment.class, "ช่องบันเทิง");
+		AdapterView<?> cells = (AdapterView<?>) grid.getView().findViewById(R.id.gridView);
+		int shown = cells.getCount();
+		idle(1000);
+		grid.onScrollEnded();
+		waitFor(() -> !grid.isLoading);
+		idle(1000);
+		assertEquals(shown, cells.getCount());
+		assertNotNull(find(grid.getView(), "ช่องบันเทิง"));
+	}
+
+	@Test
+	public void aFailedListRequestHidesTheSpinnerAndTheNextScrollLoadsThePage() throws Exception {
+		int port = URI.create(Constant.Link.URL_MAIN).getPort();
+		ApiServer.stop();
+		try {
+			row("ตัวอย่างหนัง").findViewById(R.id.title).performClick();
+			waitFor(() -> top() instanceof ContentGridListFragment);
+			idle(1500);
+			assertEquals(View.GONE, top().getView().findViewById(R.id.loading_progress).getVisibility());
+		} finally {
+			ApiServer.start(port);
+		}
+		activity.onBackPressed();
+		waitFor(() -> top() instanceof MainFragment);
+		idle(1000);
+
+		row("ตัวอย่างหนัง").findViewById(R.id.title).performClick();
+		ContentGridListFragment grid = (ContentGridListFragment) open(ContentGridListFragment.class, "ตัวอย่าง เงาในสายหมอก");
+		AbsListView cells = (AbsListView) grid.getView().findViewById(R.id.content_grid);
+		idle(1000);
+		ApiServer.stop();
+		try {
+			cells.setSelection(29);
+			idle(1500);
+		} finally {
+			ApiServer.start(port);
+		}
+		assertEquals(30, cells.getAdapter().getCount());
+		cells.setSelection(0);
+		idle(500);
+		cells.setSelection(29);
+		waitFor(() -> cells.getAdapter().getCount() == 31);
+	}
+
+	@Test
+	public void aGridUnderReplacedSearchesComesBackWithItsCellsAndOneReceiver() {
+		row("ตัวอย่างหนัง").findViewById(R.id.title).performClick();
+		Fragment grid = open(ContentGridListFragment.class, "ตัวอย่าง เงาในสายหมอก");
+		AbsListView cells = (AbsListView) grid.getView().findViewById(R.id.content_grid);
+		idle(1000);
+		cells.setSelection(29);
+		waitFor(() -> cells.getAdapter().getCount() == 31);
+		idle(1000);
+		searchThriceAndBack();
+		assertTrue(grid.isVisible());
+		AbsListView shown = (AbsListView) grid.getView().findViewById(R.id.content_grid);
+		waitFor(() -> shown.getChildCount() > 0);
+		assertEquals(31, shown.getAdapter().getCount());
+		assertEquals(1, receivers(PlaybackStateReceiver.class));
+	}
+
+	@Test
+	public void theRadioGridUnderReplacedSearchesComesBackWithOneReceiver() {
+		row("วิทยุออนไลน์").findViewById(R.id.title).performClick();
+		Fragment radio = open(RadioGridListFragment.class, "คลื่นเพลงไทย");
+		searchThriceAndBack();
+		waitFor(() -> radio.isVisible() && texts(radio.getView()).contains("คลื่นเพลงไทย"));
+		assertEquals(1, receivers(RadioControlReceiver.class));
+	}
+
+	@Test
+	public void theChaptersUnderReplacedSearchesComeBackWithOneReceiver() {
+		tap(cell(row("ละครใหม่"), "บ้านริมน้ำ"));
+		Fragment chapters = open(SelectChapterListFragment.class, "ตอนที่ 2/2");
+		searchThriceAndBack();
+		waitFor(() -> chapters.isVisible() && texts(chapters.getView()).contains("ตอนที่ 2/2"));
+		assertEquals(1, receivers(PlayerStateReceiver.class));
+	}
+
+	/**
+	 * Each search after the first replaces the one before and, with it, every other screen at an
+	 * even place among those shown; the third takes the screen under the first search, whose view
+	 * is made again on the way back.
+	 */
+	private void searchThriceAndBack() {
+		String[][] searches = {{"เงาในสายหมอก", "ตัวอย่าง เงาในสายหมอก"}, {"ริมน้ำ", "บ้านริมน้ำ"}, {"ดาวกลางใจ", "ดาวกลางใจ"}};
+		for (String[] search : searches) {
+			search(search[0]);
+			open(SearchResultGridListFragment.class, search[1]);
+			idle(1000);
+		}
+		for (int i = 0; i < searches.length; i++) {
+			activity.onBackPressed();
+			idle(1000);
+		}
+	}
+
+	private static int receivers(Class<?> type) {
+		int receivers = 0;
+		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+			if (type.isInstance(wrapper.getBroadcastReceiver()))
+				receivers++;
+		return receivers;
 	}
 
 	// --- helpers ---
