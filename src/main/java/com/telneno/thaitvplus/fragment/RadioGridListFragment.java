@@ -224,6 +224,13 @@ public class RadioGridListFragment extends BaseFragment implements
 
     @Override
     public void onAPIRequestError(int apiCode) {
+        // A failed request ends the load; a later page's offset goes back for the next try.
+        progressBar.setVisibility(View.INVISIBLE);
+        hideFooter();
+        if (isLoadingMore) {
+            setCurrentOffset(getCurrentOffset() - Constant.OFFSET.OFFSET_CHANNEL);
+            isLoadingMore = false;
+        }
     }
 
     @Override
@@ -352,7 +359,8 @@ public class RadioGridListFragment extends BaseFragment implements
     }
 
     /**
-     * The isLoadingMore guard prevents a second page request until showStations clears the flag.
+     * The isLoadingMore guard prevents a second page request until showStations, or a failed
+     * request, clears the flag.
      */
     public void onScrollEnded() {
         if (!isLoadingMore) {

@@ -186,7 +186,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     public void onAPIRequestStart(int apiCode) {
 
         // The progress bar, refresh spinner and both buttons stay in their busy state until the
-        // generated page arrives.
+        // generated page arrives; a failed request stops the two spinners.
         progressBar.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(true);
         prevButton.setEnabled(false);
@@ -211,7 +211,9 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onAPIRequestError(int apiCode) {
-
+        // A failed request stops the spinners that onAPIRequestStart showed.
+        progressBar.setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
 

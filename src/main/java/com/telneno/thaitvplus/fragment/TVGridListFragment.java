@@ -229,7 +229,14 @@ public class TVGridListFragment extends BaseFragment implements
 
 	@Override
 	public void onAPIRequestError(int requestType) {
-
+		// A failed request ends the load; a later page's offset goes back for the next try.
+		progressBar.setVisibility(View.GONE);
+		hideFooter();
+		requestPending = false;
+		if (isLoading) {
+			setCurrentOffset(getCurrentOffset() - Constant.OFFSET.OFFSET_CHANNEL);
+			isLoading = false;
+		}
 	}
 
 	@Override
@@ -348,8 +355,8 @@ public class TVGridListFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The isLoading guard allows only one page request at a time. onChannelsLoaded clears it
-	 * again.
+	 * The isLoading guard allows only one page request at a time. onChannelsLoaded, or a failed
+	 * request, clears it again.
 	 */
 	public void onScrollEnded() {
 		if (!isLoading) {

@@ -388,6 +388,36 @@ public class ScreensTest extends AppTestBase {
 	}
 
 	@Test
+	public void aFailedRequestTakesTheSpinnerOffTheTvAndRadioGridsAndTheChapters() throws Exception {
+		int port = URI.create(Constant.Link.URL_MAIN).getPort();
+		ApiServer.stop();
+		try {
+			row("ทีวีออนไลน์").findViewById(R.id.title).performClick();
+			waitFor(() -> top() instanceof TVGridListFragment);
+			idle(1500);
+			assertFalse(top().getView().findViewById(R.id.progressBar).isShown());
+			activity.onBackPressed();
+			waitFor(() -> top() instanceof MainFragment);
+			idle(1000);
+			row("วิทยุออนไลน์").findViewById(R.id.title).performClick();
+			waitFor(() -> top() instanceof RadioGridListFragment);
+			idle(1500);
+			assertFalse(top().getView().findViewById(R.id.progressBar).isShown());
+			activity.onBackPressed();
+			waitFor(() -> top() instanceof MainFragment);
+			idle(1000);
+			tap(cell(row("ละครใหม่"), "บ้านริมน้ำ"));
+			waitFor(() -> top() instanceof SelectChapterListFragment);
+			idle(1500);
+			SelectChapterListFragment chapters = (SelectChapterListFragment) top();
+			assertFalse(chapters.progressBar.isShown());
+			assertFalse(chapters.swipeRefreshLayout.isRefreshing());
+		} finally {
+			ApiServer.start(port);
+		}
+	}
+
+	@Test
 	public void aGridUnderReplacedSearchesComesBackWithItsCellsAndOneReceiver() {
 		row("ตัวอย่างหนัง").findViewById(R.id.title).performClick();
 		Fragment grid = open(ContentGridListFragment.class, "ตัวอย่าง เงาในสายหมอก");
