@@ -109,8 +109,10 @@ public class RadioGridListFragment extends BaseFragment implements
         gridView.setOnScrollListener(this);
         adapter = new RadioGridContentAdapter(getActivity(), this);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired on the
-        // same activity.
-        registerReceiver2();
+        // same activity; a view made again on return from the back stack registers no second one.
+        if (stateReceiver == null) {
+            registerReceiver2();
+        }
         loadStations();
 
     }
@@ -222,6 +224,13 @@ public class RadioGridListFragment extends BaseFragment implements
 
     @Override
     public void onAPIRequestError(int apiCode) {
+        // A failed request ends the load; a later page's offset goes back for the next try.
+        progressBar.setVisibility(View.INVISIBLE);
+        hideFooter();
+        if (isLoadingMore) {
+            setCurrentOffset(getCurrentOffset() - Constant.OFFSET.OFFSET_CHANNEL);
+            isLoadingMore = false;
+        }
     }
 
     @Override
@@ -350,7 +359,8 @@ public class RadioGridListFragment extends BaseFragment implements
     }
 
     /**
-     * The isLoadingMore guard prevents a second page request until showStations clears the flag.
+     * The isLoadingMore guard prevents a second page request until showStations, or a failed
+     * request, clears the flag.
      */
     public void onScrollEnded() {
         if (!isLoadingMore) {

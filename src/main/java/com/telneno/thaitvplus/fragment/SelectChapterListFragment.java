@@ -135,7 +135,10 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         bindHeader();
         loadChapters(seasonId);
         applyPlayTabPadding();
-        registerPlayerReceiver();
+        // Once per fragment, though the view is made again on return from the back stack.
+        if (playerReceiver == null) {
+            registerPlayerReceiver();
+        }
 
         prevButton.setOnClickListener(new MoreInfoClickListener(this));
         nextButton.setOnClickListener(new ShareClickListener(this));
@@ -183,7 +186,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     public void onAPIRequestStart(int apiCode) {
 
         // The progress bar, refresh spinner and both buttons stay in their busy state until the
-        // generated page arrives.
+        // generated page arrives; a failed request stops the two spinners.
         progressBar.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(true);
         prevButton.setEnabled(false);
@@ -208,7 +211,9 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onAPIRequestError(int apiCode) {
-
+        // A failed request stops the spinners that onAPIRequestStart showed.
+        progressBar.setVisibility(View.GONE);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
 
@@ -218,7 +223,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void onCustomViewGeneratorFinish(ContentItemPageElement page) {
-        Log.v("SelectChapterListFragment", "customViewElements size : " + page.getChapterListElements().size());
+        Log.v("SelectChapterListFragment", "customViewElements size : " + (page != null ? page.getChapterListElements().size() : 0));
         // Each fresh result restarts paging from the first chapter.
         setCurrentOffset(0);
         if (page != null) {
