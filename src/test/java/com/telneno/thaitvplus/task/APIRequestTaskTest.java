@@ -75,7 +75,7 @@ public class APIRequestTaskTest {
             public void onAPIRequestResultObject(int requestId, JSONObject jsonObject, String searchQuery) { calls.add("object"); }
             public void onAPIRequestStart(int requestId) { calls.add("start " + requestId); }
             public void onAPIRequestError(int requestId) { calls.add("error " + requestId); }
-        }, Constant.Link.URL_GET_VASTHOME, null, false, "x").execute();
+        }, Constant.Link.URL_MAIN + "img/banner.png", null, false, "x").execute();
 
         for (int i = 0; i < 100 && calls.size() < 4; i++) {
             Thread.sleep(50);
