@@ -283,16 +283,13 @@ public class TVGridListFragment extends BaseFragment implements
 	 */
 	private void onChannelsLoaded(ArrayList<TVChannelElement> channelsFromJson) {
 
-		// An empty page comes as null and leaves the list as it is.
+		// An empty page comes as null and leaves the list as it is; otherwise the blank channel
+		// that the generator appends to each page is dropped.
 		if (channelsFromJson != null) {
 			channels.addAll(channelsFromJson);
-		}
-		requestPending = false;
-
-		// The blank channel that the generator appends to each page is dropped.
-		if (channelsFromJson != null) {
 			channels.remove(channels.size() - 1);
 		}
+		requestPending = false;
 
 		// The load-more flag is only enabled after a delay, so scroll callbacks during layout
 		// cannot start another load at once.
