@@ -8,23 +8,23 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
- * Hides imageView at start and reveals it on completion only if it holds a drawable; on failure
+ * Hides tagImageView at start and reveals it on completion only if it holds a drawable; on failure
  * noArtworkImageView becomes visible.
  */
 final class ChapterCoverLoadListener implements ImageLoadingListener {
-	final ImageView imageView;
+	final ImageView tagImageView;
 	final ImageView noArtworkImageView;
 	
-	ChapterCoverLoadListener(ImageView imageView, ImageView noArtworkImageView) {
-		this.imageView = imageView;
+	ChapterCoverLoadListener(ImageView tagImageView, ImageView noArtworkImageView) {
+		this.tagImageView = tagImageView;
 		this.noArtworkImageView = noArtworkImageView;
 	}
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
 		
-		if (imageView != null) {
-			imageView.setVisibility(View.GONE);
+		if (tagImageView != null) {
+			tagImageView.setVisibility(View.GONE);
 		}
 	}
 
@@ -41,9 +41,9 @@ final class ChapterCoverLoadListener implements ImageLoadingListener {
 		if (LogicUtil.isValuedString(imageUri)) {
 			noArtworkImageView.setVisibility(View.GONE);
 		}
-		if (imageView != null) {
-			if (imageView.getDrawable()!=null) {
-				imageView.setVisibility(View.VISIBLE);
+		if (tagImageView != null) {
+			if (tagImageView.getDrawable()!=null) {
+				tagImageView.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -8,44 +8,44 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
- * Shows the cover view during loading and on failure; after a load with a non-empty URI it hides
- * the cover view and shows the placeholder if it holds a drawable.
+ * Shows the no-artwork view during loading and on failure; after a load with a non-empty URI it hides
+ * the no-artwork view and shows the tag view if it holds a drawable.
  */
 final class MovieCoverLoadListener implements ImageLoadingListener {
 	
-	final ImageView coverView;
-	final ImageView placeholderView;
+	final ImageView noArtworkImageView;
+	final ImageView tagImageView;
 	
-	MovieCoverLoadListener(ImageView coverView, ImageView placeholderView) {
-		this.coverView = coverView;
-		this.placeholderView = placeholderView;
+	MovieCoverLoadListener(ImageView noArtworkImageView, ImageView tagImageView) {
+		this.noArtworkImageView = noArtworkImageView;
+		this.tagImageView = tagImageView;
 	}
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		coverView.setVisibility(View.VISIBLE);
-		// The placeholder view may be null, so every use of it is guarded.
-		if (placeholderView != null) {
-			placeholderView.setVisibility(View.GONE);
+		noArtworkImageView.setVisibility(View.VISIBLE);
+		// The tag view may be null, so every use of it is guarded.
+		if (tagImageView != null) {
+			tagImageView.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {	
-		coverView.setVisibility(View.VISIBLE);
+		noArtworkImageView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
-		// Hides the cover view only when the URI has a value, so an empty or "null" URI keeps it
+		// Hides the no-artwork view only when the URI has a value, so an empty or "null" URI keeps it
 		// shown.
 		if (LogicUtil.isValuedString(imageUri)) {
-			coverView.setVisibility(View.GONE);
+			noArtworkImageView.setVisibility(View.GONE);
 		}
-		if (placeholderView != null) {
-			if (placeholderView.getDrawable()!=null) {
-				placeholderView.setVisibility(View.VISIBLE);
+		if (tagImageView != null) {
+			if (tagImageView.getDrawable()!=null) {
+				tagImageView.setVisibility(View.VISIBLE);
 			}
 		}
 	}

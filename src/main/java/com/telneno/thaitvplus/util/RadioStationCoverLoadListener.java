@@ -8,43 +8,43 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 /**
- * Shares MovieCoverLoadListener's behaviour for radio station images; only placeholderView may be
+ * Shares MovieCoverLoadListener's behaviour for radio station images; only tagImageView may be
  * null.
  */
 final class RadioStationCoverLoadListener implements ImageLoadingListener {
 	
-	final ImageView coverView;
-	final ImageView placeholderView;
+	final ImageView noArtworkImageView;
+	final ImageView tagImageView;
 	
-	RadioStationCoverLoadListener(ImageView coverView, ImageView placeholderView) {
-		this.coverView = coverView;
-		this.placeholderView = placeholderView;
+	RadioStationCoverLoadListener(ImageView noArtworkImageView, ImageView tagImageView) {
+		this.noArtworkImageView = noArtworkImageView;
+		this.tagImageView = tagImageView;
 	}
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		coverView.setVisibility(View.VISIBLE);
-		if (placeholderView != null) {
-			placeholderView.setVisibility(View.GONE);
+		noArtworkImageView.setVisibility(View.VISIBLE);
+		if (tagImageView != null) {
+			tagImageView.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {	
-		coverView.setVisibility(View.VISIBLE);
+		noArtworkImageView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
-		// An empty or "null" URI leaves the cover view visible; the placeholder appears only if it
+		// An empty or "null" URI leaves the no-artwork view visible; the tag view appears only if it
 		// holds a drawable.
 		if (LogicUtil.isValuedString(imageUri)) {
-			coverView.setVisibility(View.GONE);
+			noArtworkImageView.setVisibility(View.GONE);
 		}
-		if (placeholderView != null) {
-			if (placeholderView.getDrawable()!=null) {
-				placeholderView.setVisibility(View.VISIBLE);
+		if (tagImageView != null) {
+			if (tagImageView.getDrawable()!=null) {
+				tagImageView.setVisibility(View.VISIBLE);
 			}
 		}
 	}

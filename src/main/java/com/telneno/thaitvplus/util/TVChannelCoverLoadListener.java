@@ -12,17 +12,17 @@ import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
  * present; failure leaves it hidden.
  */
 final class TVChannelCoverLoadListener implements ImageLoadingListener {
-	final ImageView imageView;
+	final ImageView tagImageView;
 	
-	TVChannelCoverLoadListener(ImageView imageView) {
-		this.imageView = imageView;
+	TVChannelCoverLoadListener(ImageView tagImageView) {
+		this.tagImageView = tagImageView;
 	}
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
 		
-		if (imageView != null) {
-			imageView.setVisibility(View.GONE);
+		if (tagImageView != null) {
+			tagImageView.setVisibility(View.GONE);
 		}
 	}
 
@@ -35,9 +35,9 @@ final class TVChannelCoverLoadListener implements ImageLoadingListener {
 			Bitmap loadedImage) {
 		// With an empty or "null" URI the view stays hidden after loading completes.
 		if (LogicUtil.isValuedString(imageUri)) {
-			if (imageView != null) {
-				if (imageView.getDrawable()!=null) {
-					imageView.setVisibility(View.VISIBLE);
+			if (tagImageView != null) {
+				if (tagImageView.getDrawable()!=null) {
+					tagImageView.setVisibility(View.VISIBLE);
 				}
 }
 		}

@@ -274,19 +274,19 @@ public static int getCalculatedCoverItemHeightMovie(Activity activity) {
 	}
 	
 	/**
-	 * The listener receives noArtworkImageView as its cover view and clapperImageLayout as its
-	 * placeholder.
+	 * The listener receives noArtworkImageView first and tagImageView second, the order the other
+	 * overloads use too, except the chapter one.
 	 */
-	public static void setupMovieCover(ContentDetailElement item, ImageView imageView, ImageView noArtworkImageView, ImageView clapperImageLayout) {
+	public static void setupMovieCover(ContentDetailElement item, ImageView imageView, ImageView noArtworkImageView, ImageView tagImageView) {
 		String coverUrl = item.getThumbnail();
-		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new MovieCoverLoadListener(noArtworkImageView, clapperImageLayout));
+		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new MovieCoverLoadListener(noArtworkImageView, tagImageView));
 	}
 
 	public static void setupMovieCover(ContentTopicElement item,
 			ImageView imageView, ImageView noArtworkImageView,
-			ImageView clapperImageLayout) {
+			ImageView tagImageView) {
 		String coverUrl = item.getThumbnail();
-		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new ContentTopicCoverLoadListener(noArtworkImageView, clapperImageLayout));	
+		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new ContentTopicCoverLoadListener(noArtworkImageView, tagImageView));	
 	}
 	
 	public static void setupGenresImage(MainPageElement item, TextView genrestxtLayout) {
@@ -296,29 +296,29 @@ public static int getCalculatedCoverItemHeightMovie(Activity activity) {
 	}
 	
 	/**
-	 * Arguments are passed to the listener in the reverse order of the other overloads: clapper
+	 * Arguments are passed to the listener in the reverse order of the other overloads: tag
 	 * first, then no-artwork.
 	 */
 	public static void setupMovieCover(ChapterItemElement item,	ImageView imageView, 
-			ImageView noArtworkImageView,ImageView clapperImageLayout) {
+			ImageView noArtworkImageView,ImageView tagImageView) {
 		String coverUrl = item.getThumbnail();
 		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, 
-				new ChapterCoverLoadListener(clapperImageLayout, noArtworkImageView));	
+				new ChapterCoverLoadListener(tagImageView, noArtworkImageView));	
 	}
 	
 	public static void setupMovieCover(ArrayList<ChapterItemElement> seasonList, ImageView imageView, ImageView noArtworkImageView) {
 	}
 	
-public static void setupMovieCover(RadioStationElement item, ImageView imageView, ImageView noArtworkImageView, ImageView clapperImageLayout) {
+public static void setupMovieCover(RadioStationElement item, ImageView imageView, ImageView noArtworkImageView, ImageView tagImageView) {
 		String coverUrl = item.getImage();
-		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new RadioStationCoverLoadListener(noArtworkImageView, clapperImageLayout));
+		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new RadioStationCoverLoadListener(noArtworkImageView, tagImageView));
 	}
 	
 /**
- * Only the clapper view reaches the listener; noArtworkImageView is not touched by this overload.
+ * Only the tag view reaches the listener; noArtworkImageView is not touched by this overload.
  */
-public static void setupMovieCover(TVChannelElement item, ImageView imageView, ImageView noArtworkImageView, ImageView clapperImageLayout) {
+public static void setupMovieCover(TVChannelElement item, ImageView imageView, ImageView noArtworkImageView, ImageView tagImageView) {
 	String coverUrl = item.getLogo();
-	ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new TVChannelCoverLoadListener(clapperImageLayout));
+	ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new TVChannelCoverLoadListener(tagImageView));
 }
 }
