@@ -289,10 +289,8 @@ public static int getCalculatedCoverItemHeightMovie(Activity activity) {
 		ImageLoader.getInstance().displayImage(coverUrl, imageView, options, new ContentTopicCoverLoadListener(noArtworkImageView, tagImageView));	
 	}
 	
-	public static void setupGenresImage(MainPageElement item, TextView genrestxtLayout) {
-		String textlable;
-		textlable = item.getCategoryElement().getNameTh();
-		genrestxtLayout.setText(textlable);
+	public static void setupGenresImage(MainPageElement item, TextView titleView) {
+		titleView.setText(item.getCategoryElement().getNameTh());
 	}
 	
 	/**
