@@ -25,7 +25,7 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
 
     private JSONObject json;
     private JSONArray items;
-    private ContentDetailElement leadElement;
+    private ContentDetailElement nativeAdElement;
 
 
     /**
@@ -38,12 +38,12 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
 
 
     /**
-     * leadElement, if not null, is placed at the front of the first category's content list.
+     * nativeAdElement, if not null, is placed at the front of the first category's content list.
      */
-    public CustomMainPageViewGeneratorTask(CustomViewGeneratorCallbacks callbacks, JSONObject json, ContentDetailElement leadElement) {
+    public CustomMainPageViewGeneratorTask(CustomViewGeneratorCallbacks callbacks, JSONObject json, ContentDetailElement nativeAdElement) {
         this.callbacks = callbacks;
         this.json = json;
-        this.leadElement = leadElement;
+        this.nativeAdElement = nativeAdElement;
     }
 
     @Override
@@ -127,9 +127,9 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
     }
 
     /**
-     * sequenIndex is the category's position in items; only index 0 receives leadElement.
+     * categoryIndex is the category's position in items; only index 0 receives nativeAdElement.
      */
-    private MainPageElement parseCategory(JSONObject jsonObject, int sequenIndex) throws JSONException {
+    private MainPageElement parseCategory(JSONObject jsonObject, int categoryIndex) throws JSONException {
         CategoryElement categoryElement = new CategoryElement();
         ArrayList<ContentDetailElement> contentDetailElements = new ArrayList<>();
 
@@ -158,9 +158,9 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
             categoryElement.setContentType(Constant.CONTENT_TYPE.CONTENT_SINGLE_CHAPTER);
         }
 
-        // The lead element goes first in the first category, even when it has no contents.
-        if (sequenIndex == 0 && leadElement != null) {
-            contentDetailElements.add(leadElement);
+        // The native ad element goes first in the first category, even when it has no contents.
+        if (categoryIndex == 0 && nativeAdElement != null) {
+            contentDetailElements.add(nativeAdElement);
         }
 
         for (int k = 0; k < jsonArrayCon.length(); k++) {
@@ -182,10 +182,10 @@ public class CustomMainPageViewGeneratorTask extends AsyncTask<String, Void, Arr
         }
 
         // Trailing item carrying the category's own id and name
-        ContentDetailElement contentDetailElement2 = new ContentDetailElement();
-        contentDetailElement2.setContentId(categoryElement.getId());
-        contentDetailElement2.setNameTh(categoryElement.getNameTh());
-        contentDetailElements.add(contentDetailElement2);
+        ContentDetailElement seeMoreElement = new ContentDetailElement();
+        seeMoreElement.setContentId(categoryElement.getId());
+        seeMoreElement.setNameTh(categoryElement.getNameTh());
+        contentDetailElements.add(seeMoreElement);
 
         categoryElement.setContentDetailElements(contentDetailElements);
 
