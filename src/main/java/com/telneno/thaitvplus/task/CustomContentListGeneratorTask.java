@@ -194,27 +194,27 @@ public class CustomContentListGeneratorTask extends AsyncTask<String, Void, Cont
             JSONArray jsonArrayContentRecommend = recommendObject.getJSONArray(Constant.JSON_KEY.TAG_KEY_API.JSON_CONTENTS);
             for (int b = 0; b < jsonArrayContentRecommend.length(); b++) {
                 JSONObject contentObject = jsonArrayContentRecommend.getJSONObject(b);
-                ContentTopicElement contentTopicElement_2 = new ContentTopicElement();
-                contentTopicElement_2.setContentId(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_ID));
-                contentTopicElement_2.setContentSeasonId(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_SEASION_ID));
-                contentTopicElement_2.setNameTh(contentObject.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_TH));
-                contentTopicElement_2.setNameEn(contentObject.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_EN));
-                contentTopicElement_2.setContentType(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_TYPE));
-                contentTopicElement_2.setDetail(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_DETAIL));
-                contentTopicElement_2.setDirector(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_DIRECTOR));
-                contentTopicElement_2.setWriter(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_WRITER));
-                contentTopicElement_2.setActor(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_ACTOR));
-                contentTopicElement_2.setGenre(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_GENRE));
-                contentTopicElement_2.setRelease(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_RELEASE));
+                ContentTopicElement recommendContentElement = new ContentTopicElement();
+                recommendContentElement.setContentId(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_ID));
+                recommendContentElement.setContentSeasonId(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_SEASION_ID));
+                recommendContentElement.setNameTh(contentObject.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_TH));
+                recommendContentElement.setNameEn(contentObject.getString(Constant.JSON_KEY.DEFAULT_API.JSON_NAME_EN));
+                recommendContentElement.setContentType(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_CONTENT_TYPE));
+                recommendContentElement.setDetail(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_DETAIL));
+                recommendContentElement.setDirector(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_DIRECTOR));
+                recommendContentElement.setWriter(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_WRITER));
+                recommendContentElement.setActor(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_ACTOR));
+                recommendContentElement.setGenre(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_GENRE));
+                recommendContentElement.setRelease(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_RELEASE));
                 // Recommended items keep the raw modified-date string, unlike the main items
                 // above, which go through formatRelativeDate.
-                contentTopicElement_2.setModifieldDate(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_MODIFIED_DATE));
-                contentTopicElement_2.setRate(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_RATE));
-                contentTopicElement_2.setRating(contentObject.getInt(Constant.JSON_KEY.CONTENT_API.JSON_RATING));
-                contentTopicElement_2.setThumbnail(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_THUMBNAIL));
-                contentTopicElement_2.setCover(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_COVER));
+                recommendContentElement.setModifieldDate(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_MODIFIED_DATE));
+                recommendContentElement.setRate(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_RATE));
+                recommendContentElement.setRating(contentObject.getInt(Constant.JSON_KEY.CONTENT_API.JSON_RATING));
+                recommendContentElement.setThumbnail(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_THUMBNAIL));
+                recommendContentElement.setCover(contentObject.getString(Constant.JSON_KEY.CONTENT_API.JSON_COVER));
 
-                contentTopicRecommendElements.add(contentTopicElement_2);
+                contentTopicRecommendElements.add(recommendContentElement);
             }
             recommendDataElement.setContentTopicElements(contentTopicRecommendElements);
         }
@@ -267,7 +267,7 @@ public class CustomContentListGeneratorTask extends AsyncTask<String, Void, Cont
 
         void onCustomViewGeneratorError();
 
-        void onCustomViewGeneratorFinish(ContentListPageElement contentListPageElements);
+        void onCustomViewGeneratorFinish(ContentListPageElement contentListPageElement);
     }
 
 }
