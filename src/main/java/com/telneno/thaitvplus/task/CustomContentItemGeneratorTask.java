@@ -159,7 +159,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
             chapterListElement.setRating_point(object.getString(Constant.JSON_KEY.CONTENT_LIST_API.JSON_RATING_POINT));
             chapterListElement.setDate(object.getString(Constant.JSON_KEY.CONTENT_LIST_API.JSON_DATE));
 
-            ArrayList<ChapterItemElement> listForAppend = new ArrayList<ChapterItemElement>();
+            ArrayList<ChapterItemElement> listForContent = new ArrayList<ChapterItemElement>();
             ArrayList<ChapterItemElement> listForAds = new ArrayList<ChapterItemElement>();
             JSONArray arrayItem = object.getJSONArray(Constant.JSON_KEY.TAG_KEY_API.JSON_ITEM);
 
@@ -234,7 +234,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
                         chapterItemElement.setPlayerCode(objectItem.getString(Constant.JSON_KEY.CONTENT_LIST_ITEM_API.JSON_PLAYER_CODE));
                     }
 
-                    if (chapterItemElement != null) listForAppend.add(chapterItemElement);
+                    if (chapterItemElement != null) listForContent.add(chapterItemElement);
                     if (chapterItemElementForAd != null) listForAds.add(chapterItemElementForAd);
                 }
             }
@@ -279,7 +279,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
                         chapterItemElement.setPlayerCode(objectItem.getString(Constant.JSON_KEY.CONTENT_LIST_ITEM_API.JSON_PLAYER_CODE));
                     }
 
-                    if (chapterItemElement != null) listForAppend.add(chapterItemElement);
+                    if (chapterItemElement != null) listForContent.add(chapterItemElement);
                     if (chapterItemElementForAd != null) listForAds.add(chapterItemElementForAd);
                 }
 
@@ -289,7 +289,7 @@ public class CustomContentItemGeneratorTask extends AsyncTask<String, Void, Cont
             // Chapters and ads stay in two separate lists; their relative positions in the
             // response are not kept.
             ChapterItemWithAdsElement chapterItemWithAdsElement = new ChapterItemWithAdsElement();
-            chapterItemWithAdsElement.setContentList(listForAppend);
+            chapterItemWithAdsElement.setContentList(listForContent);
             chapterItemWithAdsElement.setAdsList(listForAds);
             chapterListElement.setChapterItemWithAdsElement(chapterItemWithAdsElement);
 
