@@ -96,16 +96,16 @@ public class ViewUtil {
 	}
 	
 	// Centralize resolution based dimension calculation
-	private static int calculateScaledSize(Activity activity, double extraLargePercent, double normalPercent, double smallPercent) {
+	private static int calculateScaledSize(Activity activity, double extraLargeTabletPercent, double tabletPercent, double phonePercent) {
 		if (DeviceUtil.isTablet(activity)) {
 			if (DeviceUtil.isExtraLargeTablet(activity)) {
-				return (int)(DeviceUtil.getScreenSmallestWidth(activity) * extraLargePercent);
+				return (int)(DeviceUtil.getScreenSmallestWidth(activity) * extraLargeTabletPercent);
 			} else {
-				return (int)(DeviceUtil.getScreenSmallestWidth(activity) * normalPercent);
+				return (int)(DeviceUtil.getScreenSmallestWidth(activity) * tabletPercent);
 			}
 		}
 			
-		return (int)(DeviceUtil.getScreenSmallestWidth(activity) * smallPercent);		
+		return (int)(DeviceUtil.getScreenSmallestWidth(activity) * phonePercent);		
 	}
 	
 	public static int getCalculatedBannerHeight(Activity activity) {
