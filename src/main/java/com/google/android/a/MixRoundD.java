@@ -2,29 +2,29 @@ package com.google.android.a;
 
 /**
  * Applies one fixed sequence of bitwise mixing steps to the state fields of
- * the enclosing object.
+ * the given state.
  */
-final class b$d implements b$a {
+final class MixRoundD implements MixRound {
 
   /**
    * The object whose fields are mixed.
    */
-  final b a;
+  final MixState a;
 
   /**
-   * The outer object is kept as given, with no null check, so a null argument fails only when
-   * a(...) first reads a field.
+   * The state is kept as given, with no null check, so a null argument fails only when
+   * mix(...) first reads a field.
    */
-  b$d(b outer) {
-    a = outer;
+  MixRoundD(MixState state) {
+    a = state;
   }
 
   /**
-   * Updates the fields of the enclosing object in place. The arguments are
+   * Updates the fields of the given state in place. The arguments are
    * not read.
    */
   @Override
-  public void a(byte[] first, byte[] second) {
+  public void mix(byte[] first, byte[] second) {
 
     // Every step reads fields that earlier steps have just written, and many fields are reused as
     // scratch slots. Reordering, merging or skipping any line changes the final state, so the

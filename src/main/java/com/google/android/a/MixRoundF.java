@@ -1,21 +1,21 @@
 package com.google.android.a;
 
 /**
- * Mixes the bitsliced state words held by the owning {@link b} instance in
+ * Mixes the bitsliced state words held by the owning {@link MixState} instance in
  * place. The byte array arguments are not read.
  */
-final class b$f implements b$a {
+final class MixRoundF implements MixRound {
   /**
    * The owning instance holds all the state words. This method reads and overwrites them directly,
    * so every call changes that instance for good.
    */
-  final b a;
+  final MixState a;
 
   /**
    * No copy is taken, and nothing here checks for null. A null argument fails on the first field
-   * access in a(), not here.
+   * access in mix(), not here.
    */
-  b$f(b cipher) {
+  MixRoundF(MixState cipher) {
     this.a = cipher;
   }
 
@@ -24,11 +24,11 @@ final class b$f implements b$a {
    * the lines is part of the result. Moving, merging or dropping any line changes the output, even
    * one that looks redundant. Many fields, such as bq, bI, bU, aT and aW, serve as scratch slots
    * several times over. Each later reuse depends on the earlier value having already been
-   * consumed. The method has no locking, so callers must not run it on the same b from two threads
-   * at once.
+   * consumed. The method has no locking, so callers must not run it on the same MixState from two
+   * threads at once.
    */
   @Override
-  public void a(byte[] p, byte[] c) {
+  public void mix(byte[] p, byte[] c) {
     // Here ce becomes the old bq ^ ce ^ z. This works only because bq is not rewritten until line
     // 24.
     a.ce = a.bq ^ a.ce;

@@ -1,9 +1,9 @@
 package com.google.android.a;
 
 /**
- * The state words that b$d and b$f mix in place.
+ * The state words that MixRoundD and MixRoundF mix in place.
  */
-public class b {
+public class MixState {
   int A;
   int B;
   int C;

@@ -8,7 +8,7 @@ package com.google.android.crypto;
  * overwritten many times, so moving, merging or dropping a line changes the value every later
  * reader sees.
  */
-final class RoundTransform2 implements PermutationCallback {
+final class RoundTransform implements PermutationCallback {
 
   /**
    * Keeps the given object rather than a copy. Each call to permute reads and rewrites that object's
@@ -16,7 +16,7 @@ final class RoundTransform2 implements PermutationCallback {
    * calls on one state must not overlap, because every step is a read-modify-write of shared
    * fields.
    */
-  RoundTransform2(BitsliceCipher state) {
+  RoundTransform(BitsliceCipher state) {
     this.state = state;
   }
 
