@@ -44,9 +44,7 @@ public class MoreInfoActivity extends Activity
 		setContentView(R.layout.fragment_more_info);
         
         closeButton = findViewById(R.id.close_button);
-        // This id is a raw resource number, not an R constant, so it breaks silently if resource
-        // ids are regenerated.
-        dismissButton = findViewById(2131362069);
+        dismissButton = findViewById(R.id.dismiss_button);
         backdropView = findViewById(R.id.move_info_backdrop);
         
         titleText = (TextView) findViewById(R.id.info_title);

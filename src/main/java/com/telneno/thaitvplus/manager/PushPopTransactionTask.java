@@ -27,52 +27,37 @@ class PushPopTransactionTask implements Runnable {
 
 		FragmentTransaction transaction = pushPopManager.fragmentManager
 				.beginTransaction();
-		int anim1, anim2, anim3, anim4;
 
         // -1 disables animation, 0 uses the platform open transition, 1 to 3 and 6 set custom
         // enter/exit/pop animation ids, 4 and 5 override the activity transition instead, and any
         // other value leaves the defaults.
         switch(transitionType)
 		{
-			case -1:
+			case PushPopManager.TRANSITION_NONE:
 				transaction.setCustomAnimations(0, 0, 0, 0);
 				break;
-			case 0:
+			case PushPopManager.TRANSITION_OPEN:
 				transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 				break;
-			case 1:
-				anim1 = 2130968599;
-				anim2 = 2130968600;
-				anim3 = 2130968601;
-				anim4 = 2130968602;
-				transaction.setCustomAnimations(anim1, anim2, anim3, anim4);
+			case PushPopManager.TRANSITION_SLIDE_NEXT:
+				transaction.setCustomAnimations(R.anim.transition_left_next, R.anim.transition_left_prev, R.anim.transition_right_next, R.anim.transition_right_prev);
 				break;
-			case 2:
-				anim1 = 2130968604;
-				anim2 = 2130968605;
-				anim3 = 2130968597;
-				anim4 = 2130968598;
-				transaction.setCustomAnimations(anim1, anim2, anim3, anim4);
+			case PushPopManager.TRANSITION_SLIDE_DOWN:
+				transaction.setCustomAnimations(R.anim.transition_up_next, R.anim.transition_up_prev, R.anim.transition_down_next, R.anim.transition_down_prev);
 				break;
-			case 3:
-				anim1 = anim3 = 2130968589;
-				anim2 = anim4 = 2130968590;
-				transaction.setCustomAnimations(anim1, anim2, anim3, anim4);
+			case PushPopManager.TRANSITION_FADE:
+				transaction.setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout);
 				break;
-			case 4:
-				pushPopManager.activity.overridePendingTransition(2130968599,
-				2130968600);
+			case PushPopManager.DIRECTION_LEFT:
+				pushPopManager.activity.overridePendingTransition(R.anim.transition_left_next,
+				R.anim.transition_left_prev);
 				break;
-			case 5:
-				pushPopManager.activity.overridePendingTransition(2130968601,
-				2130968602);
+			case PushPopManager.DIRECTION_RIGHT:
+				pushPopManager.activity.overridePendingTransition(R.anim.transition_right_next,
+				R.anim.transition_right_prev);
 				break;
-			case 6:
-				anim1 = 2130968597;
-				anim2 = 2130968598;
-				anim3 = 2130968604;
-				anim4 = 2130968605;
-				transaction.setCustomAnimations(anim1, anim2, anim3, anim4);
+			case PushPopManager.TRANSITION_SLIDE_UP:
+				transaction.setCustomAnimations(R.anim.transition_down_next, R.anim.transition_down_prev, R.anim.transition_up_next, R.anim.transition_up_prev);
 				break;
 			default:
 				break;
