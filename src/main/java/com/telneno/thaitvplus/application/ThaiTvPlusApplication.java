@@ -32,8 +32,17 @@ public class ThaiTvPlusApplication extends Application {
 	// InMOBI
 	String inMobiAccountId = "YOUR_INMOBI_PROPERTY_ID";
 
+	/**
+	 * Keys for getTracker; each value picks a different tracker configuration.
+	 */
+	public enum TrackerName {
+		APP_TRACKER,
+		GLOBAL_TRACKER,
+		ECOMMERCE_TRACKER,
+	}
+
 	// GA
-	HashMap<ThaiTvPlusApplication$TrackerName, Tracker> trackers = new HashMap<ThaiTvPlusApplication$TrackerName, Tracker>();
+	HashMap<TrackerName, Tracker> trackers = new HashMap<TrackerName, Tracker>();
 
 	public ThaiTvPlusApplication() {
 		super();
@@ -81,15 +90,15 @@ public class ThaiTvPlusApplication extends Application {
 	}
 
 	// GA
-	public synchronized Tracker getTracker(ThaiTvPlusApplication$TrackerName trackerId) {
+	public synchronized Tracker getTracker(TrackerName trackerId) {
 		if (!trackers.containsKey(trackerId)) {
 
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 			// APP_TRACKER uses the tracking id string, GLOBAL_TRACKER uses its XML config, and any
 			// other name, including null, gets the ecommerce config.
-			Tracker t = (trackerId == ThaiTvPlusApplication$TrackerName.APP_TRACKER) ? analytics
+			Tracker t = (trackerId == TrackerName.APP_TRACKER) ? analytics
 					.newTracker(this.getResources().getString(R.string.ga_trackingId))
-					: (trackerId == ThaiTvPlusApplication$TrackerName.GLOBAL_TRACKER) ? analytics
+					: (trackerId == TrackerName.GLOBAL_TRACKER) ? analytics
 							.newTracker(R.xml.global_tracker) : analytics
 							.newTracker(R.xml.ecommerce_tracker);
 

@@ -3,7 +3,6 @@ package com.telneno.thaitvplus.manager;
 import android.app.Activity;
 
 import com.telneno.thaitvplus.application.ThaiTvPlusApplication;
-import com.telneno.thaitvplus.application.ThaiTvPlusApplication$TrackerName;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
@@ -21,7 +20,7 @@ public class StatManager {
         // Obtain the shared Tracker instance.
         ThaiTvPlusApplication application = (ThaiTvPlusApplication) activity.getApplication();
         tracker = application.getTracker(
-                ThaiTvPlusApplication$TrackerName.APP_TRACKER);
+                ThaiTvPlusApplication.TrackerName.APP_TRACKER);
     }
 
     /**

@@ -23,11 +23,11 @@ public class ThaiTvPlusApplicationTest {
     @Test
     public void getTrackerKeepsOneTrackerPerName() {
         ThaiTvPlusApplication app = (ThaiTvPlusApplication) RuntimeEnvironment.getApplication();
-        assertSame(app.getTracker(ThaiTvPlusApplication$TrackerName.APP_TRACKER),
-                app.getTracker(ThaiTvPlusApplication$TrackerName.APP_TRACKER));
-        assertNotSame(app.getTracker(ThaiTvPlusApplication$TrackerName.APP_TRACKER),
-                app.getTracker(ThaiTvPlusApplication$TrackerName.GLOBAL_TRACKER));
-        assertNotSame(app.getTracker(ThaiTvPlusApplication$TrackerName.GLOBAL_TRACKER),
-                app.getTracker(ThaiTvPlusApplication$TrackerName.ECOMMERCE_TRACKER));
+        assertSame(app.getTracker(ThaiTvPlusApplication.TrackerName.APP_TRACKER),
+                app.getTracker(ThaiTvPlusApplication.TrackerName.APP_TRACKER));
+        assertNotSame(app.getTracker(ThaiTvPlusApplication.TrackerName.APP_TRACKER),
+                app.getTracker(ThaiTvPlusApplication.TrackerName.GLOBAL_TRACKER));
+        assertNotSame(app.getTracker(ThaiTvPlusApplication.TrackerName.GLOBAL_TRACKER),
+                app.getTracker(ThaiTvPlusApplication.TrackerName.ECOMMERCE_TRACKER));
     }
 }

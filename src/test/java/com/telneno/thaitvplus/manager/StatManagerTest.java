@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import com.google.android.gms.analytics.Tracker;
 import com.telneno.thaitvplus.application.ThaiTvPlusApplication;
-import com.telneno.thaitvplus.application.ThaiTvPlusApplication$TrackerName;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +26,7 @@ public class StatManagerTest {
         stats.sendStatAction("HomeContent", "Click", "News");
 
         Tracker tracker = ((ThaiTvPlusApplication) activity.getApplication())
-                .getTracker(ThaiTvPlusApplication$TrackerName.APP_TRACKER);
+                .getTracker(ThaiTvPlusApplication.TrackerName.APP_TRACKER);
         List<Map<String, String>> hits = tracker.getHits();
         assertEquals(2, hits.size());
         assertEquals("screenview", hits.get(0).get("hitType"));
