@@ -91,7 +91,7 @@ public class ActivityManager {
 			lock = true;
 			
 			// initializing the unlock task
-			new Handler().postDelayed(new ActivityManagerResetTaskB(this), 150);
+			new Handler().postDelayed(new ActivityManagerResetTask(this), 150);
 			
 			// The player class is replaced by the Kitkat variant on API 19 and later. On older API
 			// levels the radio service is told to close, and the player class is kept.
@@ -121,7 +121,7 @@ public class ActivityManager {
 			lock = true;
 			
 			// initializing the unlock task
-			new Handler().postDelayed(new ActivityManagerResetTaskC(this), 150);
+			new Handler().postDelayed(new ActivityManagerResetTask(this), 150);
 			
 			// Asks other playback to pause before the YouTube screen opens.
 			activity.sendBroadcast(new Intent("com.example.app.ACTION_PAUSE"));
