@@ -76,7 +76,7 @@ public class MainActivity extends FragmentActivity
 	String actionBarState;
 	boolean flagLocked, stateLocked, isBusy, expandInProgress, mainPageDownloaded;
 
-	View frameView, overlayView, playTabView, headerView, contentView, loadingView, primaryView, secondaryView, clearSearchButton;
+	View frameView, overlayView, playTabView, headerView, contentView, loadingView, refreshButton, clearSearchButton;
 	SearchView searchView;
 	String searchQuery;
 
@@ -112,9 +112,9 @@ public class MainActivity extends FragmentActivity
 		frameView = findViewById(R.id.frame);
 		contentView = findViewById(R.id.flIndicInfoContainer);
 		overlayView = findViewById(R.id.overlay);
-		loadingView = primaryView = findViewById(R.id.loading);
-		secondaryView = findViewById(R.id.refresh_button);
-		secondaryView.setOnClickListener(new RefreshClickListener(this));
+		loadingView = findViewById(R.id.loading);
+		refreshButton = findViewById(R.id.refresh_button);
+		refreshButton.setOnClickListener(new RefreshClickListener(this));
 		facebookButton = (Button) findViewById(R.id.facebook_button);
 		facebookButton.setOnClickListener(new FacebookButtonClickListener(this));
 		updateFacebookButton();
@@ -229,7 +229,7 @@ public class MainActivity extends FragmentActivity
 		stateLocked = true;
 		new StateResetTimer(this, 1000, 1000).start();
 
-		secondaryView.setVisibility(View.GONE);
+		refreshButton.setVisibility(View.GONE);
 		if (NetworkUtil.isNetworkAvailable(this))
 		{
 			// MainFragment listens once it is resumed, after PushPopManager installs it

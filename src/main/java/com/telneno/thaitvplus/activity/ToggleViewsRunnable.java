@@ -3,7 +3,7 @@ package com.telneno.thaitvplus.activity;
 import android.view.View;
 
 /**
- * Swaps primaryView out for secondaryView.
+ * Hides the loading view and shows the refresh button.
  */
 class ToggleViewsRunnable implements Runnable
 {
@@ -16,8 +16,8 @@ class ToggleViewsRunnable implements Runnable
     @Override
     public void run() 
     {
-		activity.primaryView.setVisibility(View.GONE);
-		activity.secondaryView.setVisibility(View.VISIBLE);
+		activity.loadingView.setVisibility(View.GONE);
+		activity.refreshButton.setVisibility(View.VISIBLE);
 	}
     
 }
