@@ -3,7 +3,7 @@ package com.telneno.thaitvplus.activity;
 import android.os.CountDownTimer;
 
 /**
- * A countdown that only clears flagLocked when it finishes; ticks do nothing.
+ * A countdown that only clears exitPending when it finishes; ticks do nothing.
  */
 class FlagResetTimer extends CountDownTimer
 {
@@ -24,7 +24,7 @@ class FlagResetTimer extends CountDownTimer
 	@Override
 	public void onFinish() 
 	{
-		activity.flagLocked = false;
+		activity.exitPending = false;
 	}
 	
 }

@@ -74,7 +74,7 @@ public class MainActivity extends FragmentActivity
 	String networkDialogTag = "ลองใหม่";
 
 	String actionBarState;
-	boolean flagLocked, stateLocked, isBusy, expandInProgress, mainPageDownloaded;
+	boolean exitPending, loadLocked, isBusy, expandInProgress, mainPageDownloaded;
 
 	View frameView, overlayView, playTabView, headerView, contentView, loadingView, refreshButton, clearSearchButton;
 	SearchView searchView;
@@ -210,13 +210,13 @@ public class MainActivity extends FragmentActivity
 		if (manager.getBackStackEntryCount() > 0)
 		{
 			((BaseFragment) manager.findFragmentById(R.id.flIndicInfoContainer)).onBackKeyPress();
-		} else if (flagLocked)
+		} else if (exitPending)
 		{
 			finish();
 		} else
 		{
 			// a second press within two seconds leaves the app
-			flagLocked = true;
+			exitPending = true;
 			Toast.makeText(this, R.string.press_back_again, Toast.LENGTH_SHORT).show();
 			new FlagResetTimer(this, 2000, 2000).start();
 		}
@@ -224,9 +224,9 @@ public class MainActivity extends FragmentActivity
 
 	void loadContent()
 	{
-		if (stateLocked)
+		if (loadLocked)
 			return;
-		stateLocked = true;
+		loadLocked = true;
 		new StateResetTimer(this, 1000, 1000).start();
 
 		refreshButton.setVisibility(View.GONE);

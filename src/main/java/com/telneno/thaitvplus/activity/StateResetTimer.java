@@ -3,7 +3,7 @@ package com.telneno.thaitvplus.activity;
 import android.os.CountDownTimer;
 
 /**
- * A countdown that only clears stateLocked when it finishes.
+ * A countdown that only clears loadLocked when it finishes.
  */
 class StateResetTimer extends CountDownTimer
 {
@@ -24,7 +24,7 @@ class StateResetTimer extends CountDownTimer
 	@Override
 	public void onFinish() 
 	{
-		activity.stateLocked = false;
+		activity.loadLocked = false;
 	}
 	
 }
