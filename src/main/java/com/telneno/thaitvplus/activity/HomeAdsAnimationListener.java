@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import com.telneno.thaitvplus.fragment.MainFragment;
 
 /**
- * After the home ads animation ends, restores the normal window chrome and resumes home ads.
+ * After the start-up overlay has faded out, restores the normal window chrome and resumes home ads.
  */
 class HomeAdsAnimationListener implements Animation.AnimationListener
 {
