@@ -74,9 +74,9 @@ public class MainActivity extends FragmentActivity
 	String networkDialogTag = "ลองใหม่";
 
 	String actionBarState;
-	boolean flagLocked, stateLocked, isBusy, expandInProgress, mainPageDownloaded;
+	boolean exitPending, loadLocked, isBusy, expandInProgress, mainPageDownloaded;
 
-	View frameView, overlayView, playTabView, headerView, contentView, loadingView, primaryView, secondaryView, clearSearchButton;
+	View frameView, overlayView, playTabView, headerView, contentView, loadingView, refreshButton, clearSearchButton;
 	SearchView searchView;
 	String searchQuery;
 
@@ -112,9 +112,9 @@ public class MainActivity extends FragmentActivity
 		frameView = findViewById(R.id.frame);
 		contentView = findViewById(R.id.flIndicInfoContainer);
 		overlayView = findViewById(R.id.overlay);
-		loadingView = primaryView = findViewById(R.id.loading);
-		secondaryView = findViewById(R.id.refresh_button);
-		secondaryView.setOnClickListener(new RefreshClickListener(this));
+		loadingView = findViewById(R.id.loading);
+		refreshButton = findViewById(R.id.refresh_button);
+		refreshButton.setOnClickListener(new RefreshClickListener(this));
 		facebookButton = (Button) findViewById(R.id.facebook_button);
 		facebookButton.setOnClickListener(new FacebookButtonClickListener(this));
 		updateFacebookButton();
@@ -210,13 +210,13 @@ public class MainActivity extends FragmentActivity
 		if (manager.getBackStackEntryCount() > 0)
 		{
 			((BaseFragment) manager.findFragmentById(R.id.flIndicInfoContainer)).onBackKeyPress();
-		} else if (flagLocked)
+		} else if (exitPending)
 		{
 			finish();
 		} else
 		{
 			// a second press within two seconds leaves the app
-			flagLocked = true;
+			exitPending = true;
 			Toast.makeText(this, R.string.press_back_again, Toast.LENGTH_SHORT).show();
 			new FlagResetTimer(this, 2000, 2000).start();
 		}
@@ -224,12 +224,12 @@ public class MainActivity extends FragmentActivity
 
 	void loadContent()
 	{
-		if (stateLocked)
+		if (loadLocked)
 			return;
-		stateLocked = true;
+		loadLocked = true;
 		new StateResetTimer(this, 1000, 1000).start();
 
-		secondaryView.setVisibility(View.GONE);
+		refreshButton.setVisibility(View.GONE);
 		if (NetworkUtil.isNetworkAvailable(this))
 		{
 			// MainFragment listens once it is resumed, after PushPopManager installs it
