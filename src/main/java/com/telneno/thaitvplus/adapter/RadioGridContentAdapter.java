@@ -36,7 +36,7 @@ import org.ocpsoft.prettytime.PrettyTime;
 public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHeadersBaseAdapter {
 
 
-	RadioGridContentAdapter$ItemButtonCallback itemCallback;
+	ItemButtonCallback itemCallback;
 
 	private LayoutInflater layoutInflater;
 
@@ -71,7 +71,7 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 	int coverHeight = 0;
 	int gapSize = 0;
 
-	public RadioGridContentAdapter(Activity activity, RadioGridContentAdapter$ItemButtonCallback itemCallback) {
+	public RadioGridContentAdapter(Activity activity, ItemButtonCallback itemCallback) {
 		this.activity = activity;
 		this.itemCallback = itemCallback;
 
@@ -317,5 +317,14 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 		}
 
 		return v;
+	}
+
+	/**
+	 * Callback used by RadioGridContentAdapter to report which item was clicked.
+	 */
+	public interface ItemButtonCallback {
+
+		// Listen to click on the item
+		public void onItemClickListener(int position);
 	}
 }

@@ -22,7 +22,6 @@ import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.RadioService;
 import com.telneno.thaitvplus.activity.MainActivity;
 import com.telneno.thaitvplus.adapter.RadioGridContentAdapter;
-import com.telneno.thaitvplus.adapter.RadioGridContentAdapter$ItemButtonCallback;
 import com.telneno.thaitvplus.dao.RadioStationElement;
 import com.telneno.thaitvplus.dao.RadioStationLinkElement;
 import com.telneno.thaitvplus.manager.Constant;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
  * broadcasts from RadioService.
  */
 public class RadioGridListFragment extends BaseFragment implements
-        OnScrollListener, RadioGridContentAdapter$ItemButtonCallback, APIRequestCallbacks, CustomViewGeneratorCallbacks {
+        OnScrollListener, RadioGridContentAdapter.ItemButtonCallback, APIRequestCallbacks, CustomViewGeneratorCallbacks {
 
     private ProgressBar progressBar;
     private StickyGridHeadersGridView gridView;
