@@ -227,21 +227,21 @@ public class TVGridContentAdapter extends BaseAdapter implements
 			holder = (TVGridViewHolder) convertView.getTag();
 		}
 
-		TVChannelElement item_tmp = items.get(position);
+		TVChannelElement channel = items.get(position);
 		
 		// Reloads the logo only when the recycled cell showed a different URL, so scrolling back
 		// does not restart the same load.
-		if (holder.logoUrl == null || !holder.logoUrl.equalsIgnoreCase(item_tmp.getLogo())) {
+		if (holder.logoUrl == null || !holder.logoUrl.equalsIgnoreCase(channel.getLogo())) {
 			// re-load image
-			imageLoader.displayImage(item_tmp.getLogo(),
+			imageLoader.displayImage(channel.getLogo(),
 					holder.logoImage, displayOptions,
 					new TVGridImageLoadingListener(this, holder));
 
-			holder.logoUrl = item_tmp.getLogo();
+			holder.logoUrl = channel.getLogo();
 			
 		}
 
-		holder.titleView.setText(item_tmp.getTitle());
+		holder.titleView.setText(channel.getTitle());
 
 		// A new touch listener per bind, so the position it reports matches the current row.
 		convertView.setOnTouchListener(new ViewExpandedOnItemTouched(
