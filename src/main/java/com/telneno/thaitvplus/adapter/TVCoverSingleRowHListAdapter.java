@@ -44,8 +44,8 @@ public class TVCoverSingleRowHListAdapter extends BaseAdapter {
     int coverHeight = 0;
     int gapSize = 0;
 
-    int titleWidth = 0;
-    int titleHeight = 0;
+    int seeMoreWidth = 0;
+    int seeMoreHeight = 0;
 
     public TVCoverSingleRowHListAdapter(Activity context, ItemButtonCallback itemCallback, ArrayList<TVChannelElement> items) {
         this.context = context;
@@ -58,11 +58,11 @@ public class TVCoverSingleRowHListAdapter extends BaseAdapter {
 
         coverWidth = ViewUtil.getCalculatedCoverItemWidth(context);
         coverHeight = ViewUtil.getCalculatedCoverItemHeight(context);
-        titleWidth = ViewUtil.getCalculatedCoverItemWidthMovie(context);
-        // Reduces the width by 15%; with 200 it becomes 200 - 30 = 170. titleWidth is not read
+        seeMoreWidth = ViewUtil.getCalculatedCoverItemWidthMovie(context);
+        // Reduces the width by 15%; with 200 it becomes 200 - 30 = 170. seeMoreWidth is not read
         // anywhere in this class.
-        titleWidth = (titleWidth - (titleWidth * 15 / 100));
-        titleHeight = ViewUtil.getCalculatedCoverItemHeight(context);
+        seeMoreWidth = (seeMoreWidth - (seeMoreWidth * 15 / 100));
+        seeMoreHeight = ViewUtil.getCalculatedCoverItemHeight(context);
 
 
         imageLoader = ImageLoader.getInstance();
@@ -109,9 +109,9 @@ public class TVCoverSingleRowHListAdapter extends BaseAdapter {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(coverWidth, coverHeight);
             holder.itemImage.setLayoutParams(params);
 
-            // The see-more image is as wide as the cover and as tall as titleHeight, which comes
+            // The see-more image is as wide as the cover and as tall as seeMoreHeight, which comes
             // from the same call as coverHeight.
-            params = new FrameLayout.LayoutParams(coverWidth, titleHeight);
+            params = new FrameLayout.LayoutParams(coverWidth, seeMoreHeight);
             holder.imageSeemore.setLayoutParams(params);
 
             // Logos are fitted whole inside the cover on a white background, so they are not
