@@ -63,7 +63,7 @@ public class RadioGridContentAdapter extends BaseAdapter implements StickyGridHe
 	private int prevPressedPosition = -1;
 	private boolean hasBanner = false;
 
-	int initialPosition = -1;
+	int selectedStationId = -1;
 
 	SharedPrefManager sharedPrefManager;
 	

@@ -47,7 +47,7 @@ class RadioStationTouchListener implements View.OnTouchListener {
 			if ( this.adapter.stations.get(position).getId() != this.adapter.sharedPrefManager.getRadioListenId()) {
 				
 				// calling listener for listen to this radio station
-				this.adapter.initialPosition = this.adapter.stations.get(position).getId();
+				this.adapter.selectedStationId = this.adapter.stations.get(position).getId();
 				
 				this.adapter.itemCallback.onItemClickListener(position);
 				
