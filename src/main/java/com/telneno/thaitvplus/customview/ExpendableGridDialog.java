@@ -12,8 +12,8 @@ class ExpendableGridDialog extends CustomTwoWaysDialog {
 
     final GridViewExpendable gridView;
 
-    ExpendableGridDialog(GridViewExpendable gridViewExpendable, Context context, boolean darkTheme, boolean cancelable, String title, String message, String okText, String cancelText) {
-        super(context, darkTheme, cancelable, title, message, okText, cancelText);
+    ExpendableGridDialog(GridViewExpendable gridViewExpendable, Context context, boolean cancelable, boolean darkTheme, String title, String message, String okText, String cancelText) {
+        super(context, cancelable, darkTheme, title, message, okText, cancelText);
         this.gridView = gridViewExpendable;
     }
 

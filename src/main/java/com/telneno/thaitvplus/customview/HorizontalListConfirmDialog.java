@@ -13,9 +13,9 @@ class HorizontalListConfirmDialog extends CustomTwoWaysDialog {
     /**
      * All arguments except listView pass straight to CustomTwoWaysDialog.
      */
-    HorizontalListConfirmDialog(HorizontalListView listView, Context context, boolean hasTitle, boolean outSideCancelable, String message,
-                                String title, String yes, String no) {
-        super(context, hasTitle, outSideCancelable, message, title, yes, no);
+    HorizontalListConfirmDialog(HorizontalListView listView, Context context, boolean cancelable, boolean darkTheme, String title,
+                                String message, String submitText, String cancelText) {
+        super(context, cancelable, darkTheme, title, message, submitText, cancelText);
         this.listView = listView;
     }
 
