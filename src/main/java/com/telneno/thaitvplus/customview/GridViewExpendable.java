@@ -75,11 +75,11 @@ public class GridViewExpendable extends RelativeLayout implements
 			args.putString(CONTENT_PARAM.TITLE, items.get(gridIndex).getNameTh());
 			if (playDirectly) {
 				ActivityManager.getInstance().intentWithBundle(activity,
-						ThaiTvPlusPlayerActivity.class, 2, true, args);
+						ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, true, args);
 			} else {
 				// Opens the chapter list and then closes the current activity.
 				PushPopManager.getINSTANCE(activity).nextTo(
-						FragmentTag.TAG_SELECT_CHAPTER_LIST, args, 1);
+						FragmentTag.TAG_SELECT_CHAPTER_LIST, args, PushPopManager.TRANSITION_SLIDE_NEXT);
 				activity.finish();
 			}
 		}

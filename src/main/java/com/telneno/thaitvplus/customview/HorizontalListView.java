@@ -110,7 +110,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
                     statManager.sendStatAction("Home", "Click", "ดูวีดีโอทั้งหมด_" + category.getNameTh());
                     bundle.putString(Constant.CONTENT_PARAM.CONTENT_ID, category.getId());
                     bundle.putString(Constant.CONTENT_PARAM.TITLE, category.getNameTh());
-                    PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_CONTENT_LIST, bundle, 0);
+                    PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_CONTENT_LIST, bundle, PushPopManager.TRANSITION_OPEN);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
         titleView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_RADIO, null, 0);
+                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_RADIO, null, PushPopManager.TRANSITION_OPEN);
             }
         });
         titleView.setText(category.getNameTh());
@@ -302,7 +302,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
         titleView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_TV, null, 0);
+                PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_TV, null, PushPopManager.TRANSITION_OPEN);
             }
         });
         titleView.setText(category.getNameTh());
@@ -509,9 +509,9 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
                 bundle.putString(Constant.CONTENT_PARAM.TITLE, topics.get(position).getNameTh());
 
                 if (openInPlayer) {
-                    ActivityManager.getInstance().intentWithBundle(activity, ThaiTvPlusPlayerActivity.class, 2, true, bundle);
+                    ActivityManager.getInstance().intentWithBundle(activity, ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, true, bundle);
                 } else {
-                    PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_SELECT_CHAPTER_LIST, bundle, 1);
+                    PushPopManager.getINSTANCE(activity).nextTo(Constant.FragmentTag.TAG_SELECT_CHAPTER_LIST, bundle, PushPopManager.TRANSITION_SLIDE_NEXT);
                     // Finishes the current activity after pushing, so going back does not return
                     // to it.
                     activity.finish();
@@ -520,7 +520,7 @@ public class HorizontalListView extends RelativeLayout implements ItemButtonCall
 
             // An empty tag means this branch already handled the tap itself.
             if(!TextUtils.isEmpty(tag)) {
-                PushPopManager.getINSTANCE(activity).nextTo(tag, bundle, 1);
+                PushPopManager.getINSTANCE(activity).nextTo(tag, bundle, PushPopManager.TRANSITION_SLIDE_NEXT);
             }
         }
     }

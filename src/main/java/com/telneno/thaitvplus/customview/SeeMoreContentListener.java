@@ -34,6 +34,6 @@ class SeeMoreContentListener implements View.OnClickListener {
         contentBundle.putString(CONTENT_PARAM.TITLE, category.getNameTh());
         contentBundle.putString(CONTENT_PARAM.CONTENT_ID, category.getId());
         // The bundle carries the title and id the content list screen needs to show this category.
-        PushPopManager.getINSTANCE(activity).nextTo(TAG_CONTENT_LIST, contentBundle, 1);
+        PushPopManager.getINSTANCE(activity).nextTo(TAG_CONTENT_LIST, contentBundle, PushPopManager.TRANSITION_SLIDE_NEXT);
     }
 }

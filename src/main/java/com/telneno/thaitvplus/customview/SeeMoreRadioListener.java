@@ -30,6 +30,6 @@ class SeeMoreRadioListener implements View.OnClickListener {
         listView.statManager.sendStatAction("HomeContent", "Click", "SeeMore_" + category.getNameTh());
         // The bundle stays empty; the radio screen gets no category data.
         Bundle radioBundle = new Bundle();
-        PushPopManager.getINSTANCE(activity).nextTo(TAG_RADIO, radioBundle, 1);
+        PushPopManager.getINSTANCE(activity).nextTo(TAG_RADIO, radioBundle, PushPopManager.TRANSITION_SLIDE_NEXT);
     }
 }

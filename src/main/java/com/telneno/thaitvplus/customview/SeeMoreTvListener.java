@@ -29,6 +29,6 @@ class SeeMoreTvListener implements View.OnClickListener {
         listView.statManager.sendStatAction("HomeContent", "Click", "SeeMore_" + category.getNameTh());
         // The bundle stays empty; the TV screen gets no category data.
         Bundle tvBundle = new Bundle();
-        PushPopManager.getINSTANCE(activity).nextTo(TAG_TV, tvBundle, 1);
+        PushPopManager.getINSTANCE(activity).nextTo(TAG_TV, tvBundle, PushPopManager.TRANSITION_SLIDE_NEXT);
     }
 }
