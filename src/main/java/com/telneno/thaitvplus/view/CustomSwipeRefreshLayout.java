@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.telneno.thaitvplus.manager.Constant;
+
 /**
  * Decides whether a pull starts a refresh by checking the registered ScrollView or ListView.
  */
@@ -42,7 +44,7 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
     public boolean canChildScrollUp() {
         boolean result = false;
         try {
-            if (viewType == 1) {
+            if (viewType == Constant.SwipeRefreshLayoutTyoe.SWIPE_SCROLLVIEW) {
                 if (scrollView != null) {
                     result = scrollView.getScrollY() == 0 ? false : true;
                 }
