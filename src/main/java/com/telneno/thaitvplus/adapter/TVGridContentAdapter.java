@@ -94,9 +94,9 @@ public class TVGridContentAdapter extends BaseAdapter implements
 				.resetViewBeforeLoading(false)
 				.considerExifParams(false)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.showImageOnLoading(2130837680)
-				.showImageForEmptyUri(2130837680)
-				.showImageOnFail(2130837680)
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_stub)
+				.showImageOnFail(R.drawable.ic_stub)
 				.delayBeforeLoading(Constant.ImageLoader.LOAD_DELAY)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.cacheOnDisc(true).cacheInMemory(true)
@@ -227,21 +227,21 @@ public class TVGridContentAdapter extends BaseAdapter implements
 			holder = (TVGridViewHolder) convertView.getTag();
 		}
 
-		TVChannelElement item_tmp = items.get(position);
+		TVChannelElement channel = items.get(position);
 		
 		// Reloads the logo only when the recycled cell showed a different URL, so scrolling back
 		// does not restart the same load.
-		if (holder.logoUrl == null || !holder.logoUrl.equalsIgnoreCase(item_tmp.getLogo())) {
+		if (holder.logoUrl == null || !holder.logoUrl.equalsIgnoreCase(channel.getLogo())) {
 			// re-load image
-			imageLoader.displayImage(item_tmp.getLogo(),
+			imageLoader.displayImage(channel.getLogo(),
 					holder.logoImage, displayOptions,
 					new TVGridImageLoadingListener(this, holder));
 
-			holder.logoUrl = item_tmp.getLogo();
+			holder.logoUrl = channel.getLogo();
 			
 		}
 
-		holder.titleView.setText(item_tmp.getTitle());
+		holder.titleView.setText(channel.getTitle());
 
 		// A new touch listener per bind, so the position it reports matches the current row.
 		convertView.setOnTouchListener(new ViewExpandedOnItemTouched(
