@@ -16,8 +16,8 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 	
 	String decriptedUrl;
 
-	DecryptStreamTask(ThaiTvPlusPlayerActivity _a_thaiPlayerActivity) {
-		this.activity = _a_thaiPlayerActivity;
+	DecryptStreamTask(ThaiTvPlusPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

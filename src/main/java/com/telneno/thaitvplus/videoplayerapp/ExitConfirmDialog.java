@@ -12,7 +12,7 @@ class ExitConfirmDialog extends CustomTwoWaysDialog {
 	final ThaiTvPlusPlayerActivity activity;
 	final String tag;
 	
-	ExitConfirmDialog(ThaiTvPlusPlayerActivity _a_thaiPlayerActivity,
+	ExitConfirmDialog(ThaiTvPlusPlayerActivity activity,
 			Context context, boolean isActiveRadioButtonTheme,
 			boolean isDefaultTextColor, String title, String message,
 			String rightButtonLabel, String leftButtonLabel,
@@ -20,7 +20,7 @@ class ExitConfirmDialog extends CustomTwoWaysDialog {
 		super(context, isActiveRadioButtonTheme, isDefaultTextColor, title,
 				message, rightButtonLabel, leftButtonLabel);
 		
-		this.activity = _a_thaiPlayerActivity;
+		this.activity = activity;
 		this.tag = tag;
 	}
 

@@ -9,8 +9,8 @@ class HideAdsClickListener implements View.OnClickListener {
 
 	final ThaiTvPlusPlayerActivity activity;
 	
-	HideAdsClickListener(ThaiTvPlusPlayerActivity _a_thaiPlayerActivity) {
-		this.activity = _a_thaiPlayerActivity;
+	HideAdsClickListener(ThaiTvPlusPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {
 
 	String decriptedUrl;
 
-	KitkatDecryptStreamTask(ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat) {
-		this.activity = _a_thaiPlayerActivityForKitkat;
+	KitkatDecryptStreamTask(ThaiTvPlusPlayerActivityForKitkat activity) {
+		this.activity = activity;
 	}
 
 	@Override

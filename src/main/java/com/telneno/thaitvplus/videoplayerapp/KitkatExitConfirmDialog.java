@@ -14,7 +14,7 @@ class KitkatExitConfirmDialog extends CustomTwoWaysDialog {
 	final String tag;
 
 	KitkatExitConfirmDialog(
-			ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat, Context context,
+			ThaiTvPlusPlayerActivityForKitkat activity, Context context,
 			boolean isActiveRadioButtonTheme, boolean isDefaultTextColor,
 			String title, String message, String rightButtonLabel,
 			String leftButtonLabel, String tag) {
@@ -22,7 +22,7 @@ class KitkatExitConfirmDialog extends CustomTwoWaysDialog {
 		super(context, isActiveRadioButtonTheme, isDefaultTextColor, title,
 				message, rightButtonLabel, leftButtonLabel);
 
-		this.activity = _a_thaiPlayerActivityForKitkat;
+		this.activity = activity;
 		this.tag = tag;
 
 	}

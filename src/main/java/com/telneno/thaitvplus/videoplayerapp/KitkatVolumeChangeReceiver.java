@@ -13,8 +13,8 @@ class KitkatVolumeChangeReceiver extends BroadcastReceiver {
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 	
 	KitkatVolumeChangeReceiver(
-			ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat) {
-		this.activity = _a_thaiPlayerActivityForKitkat;
+			ThaiTvPlusPlayerActivityForKitkat activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class OrientationListener extends OrientationEventListener {
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 
 	OrientationListener(
-			ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat, Context context) {
+			ThaiTvPlusPlayerActivityForKitkat activity, Context context) {
 		super(context);
 		
-		this.activity = _a_thaiPlayerActivityForKitkat;
+		this.activity = activity;
 	}
 
 	// Hands rotation back to the sensor once the device is turned away from the forced orientation

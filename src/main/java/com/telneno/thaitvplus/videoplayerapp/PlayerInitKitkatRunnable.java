@@ -17,8 +17,8 @@ class PlayerInitKitkatRunnable implements Runnable {
 
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 
-	PlayerInitKitkatRunnable(ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat) {
-		this.activity = _a_thaiPlayerActivityForKitkat;
+	PlayerInitKitkatRunnable(ThaiTvPlusPlayerActivityForKitkat activity) {
+		this.activity = activity;
 	}
 
 	@Override

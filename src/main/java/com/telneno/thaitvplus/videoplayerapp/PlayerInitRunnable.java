@@ -20,8 +20,8 @@ class PlayerInitRunnable implements Runnable {
 	final ThaiTvPlusPlayerActivity activity;
 	
 	PlayerInitRunnable(
-			ThaiTvPlusPlayerActivity _a_thaiPlayerActivity) {
-		this.activity = _a_thaiPlayerActivity;
+			ThaiTvPlusPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ResetKitkatPlaybackRunnable implements Runnable {
 
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 	
-	ResetKitkatPlaybackRunnable(ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat) {
-		this.activity = _a_thaiPlayerActivityForKitkat;
+	ResetKitkatPlaybackRunnable(ThaiTvPlusPlayerActivityForKitkat activity) {
+		this.activity = activity;
 	}
 
 	@Override

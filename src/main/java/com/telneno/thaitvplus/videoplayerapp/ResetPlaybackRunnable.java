@@ -7,8 +7,8 @@ class ResetPlaybackRunnable implements Runnable {
 
 	final ThaiTvPlusPlayerActivity activity;
 	
-	ResetPlaybackRunnable(ThaiTvPlusPlayerActivity _a_thaiPlayerActivity) {
-		this.activity = _a_thaiPlayerActivity;
+	ResetPlaybackRunnable(ThaiTvPlusPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class ShowAdsRunnable implements Runnable {
 
 	final ThaiTvPlusPlayerActivity.AdsTimerTask task;
 	
-	ShowAdsRunnable(ThaiTvPlusPlayerActivity.AdsTimerTask _a_AdsTimerTaask) {
-		this.task = _a_AdsTimerTaask;
+	ShowAdsRunnable(ThaiTvPlusPlayerActivity.AdsTimerTask task) {
+		this.task = task;
 	}
 
 	@Override

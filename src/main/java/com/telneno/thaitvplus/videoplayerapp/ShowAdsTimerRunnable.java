@@ -9,8 +9,8 @@ class ShowAdsTimerRunnable implements Runnable {
 	
 	final ThaiTvPlusPlayerActivityForKitkat.AdsTimerTask task;
 	
-	ShowAdsTimerRunnable(ThaiTvPlusPlayerActivityForKitkat.AdsTimerTask _a_AdsTimerTask) {
-		task = _a_AdsTimerTask;
+	ShowAdsTimerRunnable(ThaiTvPlusPlayerActivityForKitkat.AdsTimerTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class VolumeChangeReceiver extends BroadcastReceiver {
 
 	final ThaiTvPlusPlayerActivity activity;
 	
-	VolumeChangeReceiver(ThaiTvPlusPlayerActivity _a_thaiPlayerActivity) {
-		this.activity = _a_thaiPlayerActivity;
+	VolumeChangeReceiver(ThaiTvPlusPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
