@@ -64,7 +64,7 @@ public class ThaiTvPlusPlayerActivityForKitkat extends BasePlayerActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		handler.post(new ShowAdsKitkatRunnable(this));
+		handler.post(new ShowVideoLayoutRunnable(this));
 	}
 
 	@Override

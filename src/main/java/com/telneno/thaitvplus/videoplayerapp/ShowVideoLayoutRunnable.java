@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Makes the video layout visible when run on the UI thread.
  */
-class ShowAdsKitkatRunnable implements Runnable {
+class ShowVideoLayoutRunnable implements Runnable {
 
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 	
-	ShowAdsKitkatRunnable(ThaiTvPlusPlayerActivityForKitkat thaiTvPlusPlayerActivityForKitkat) {
+	ShowVideoLayoutRunnable(ThaiTvPlusPlayerActivityForKitkat thaiTvPlusPlayerActivityForKitkat) {
 		this.activity = thaiTvPlusPlayerActivityForKitkat;
 	}
 
