@@ -110,7 +110,7 @@ public class ThaiTvPlusPlayerActivity extends BasePlayerActivity {
 
 	@Override
 	OnPublishListener publishListener() {
-		return new PublishSuccessListener2(this);
+		return new PublishToastListener(this);
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.sromku.simple.fb.listeners.OnPublishListener;
 
-class PublishSuccessListener2 extends OnPublishListener {
+class PublishToastListener extends OnPublishListener {
 
 	final ThaiTvPlusPlayerActivity activity;
 
-	PublishSuccessListener2( ThaiTvPlusPlayerActivity activity) {
+	PublishToastListener( ThaiTvPlusPlayerActivity activity) {
 		super();
 		this.activity = activity;
 	}
