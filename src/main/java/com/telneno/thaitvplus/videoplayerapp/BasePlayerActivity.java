@@ -64,9 +64,9 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 	String adsUrl;
 	VideoPlayerController mVideoPlayerController;
 	VideoPlayerWithAdPlayback videoView;
-	ImageButton controllerLayout;
+	ImageButton playButton;
 	ImageView skipAdsButton;
-	ProgressBar adsTimeText;
+	ProgressBar adsProgressBar;
 	View videoLayout, playerLayout, progressBar, bufferingView, adsView, contentView;
 	View infoLayout, tvInfoLayout, tvChannelLayout;
 	PlayerMediaController mediaController;
@@ -98,9 +98,9 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 		playerLayout = findViewById(R.id.player_layout);
 		videoLayout = findViewById(R.id.video_layout);
 		videoView = (VideoPlayerWithAdPlayback) findViewById(R.id.video_player);
-		controllerLayout = (ImageButton) findViewById(R.id.controller_layout);
+		playButton = (ImageButton) findViewById(R.id.controller_layout);
 		skipAdsButton = (ImageView) findViewById(R.id.skip_ads_button);
-		adsTimeText = (ProgressBar) findViewById(R.id.ads_progress);
+		adsProgressBar = (ProgressBar) findViewById(R.id.ads_progress);
 		progressBar = findViewById(R.id.progress_bar);
 		bufferingView = findViewById(R.id.buffering_view);
 		adsView = findViewById(R.id.ads_view);
@@ -124,7 +124,7 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 		findViewById(R.id.more_info_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ActivityManager.getInstance().intentWithBundle(BasePlayerActivity.this, MoreInfoActivity.class, -5, false, moreInfo);
+				ActivityManager.getInstance().intentWithBundle(BasePlayerActivity.this, MoreInfoActivity.class, ActivityManager.DIRECTION_NONE_ANY, false, moreInfo);
 			}
 		});
 		handler = new Handler();
@@ -213,8 +213,8 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 		if (TextUtils.isEmpty(adsUrl)) {
 			onAdsComplete(url);
 		} else {
-			mVideoPlayerController = new VideoPlayerController(this, this, videoView, controllerLayout,
-					skipAdsButton, adsTimeText, videoLayout, true, adsUrl, url);
+			mVideoPlayerController = new VideoPlayerController(this, this, videoView, playButton,
+					skipAdsButton, adsProgressBar, videoLayout, true, adsUrl, url);
 		}
 	}
 
@@ -226,7 +226,7 @@ abstract class BasePlayerActivity extends Activity implements VideoPlayerControl
 		if (contentURL == null || contentURL.equals(mediaUrl)) {
 			return;
 		}
-		adsTimeText.setVisibility(View.GONE);
+		adsProgressBar.setVisibility(View.GONE);
 		setMediaUrl(contentURL);
 	}
 

@@ -67,7 +67,7 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 				// Passing true together with the ad URL and stream URL makes the controller play
 				// the ad before the stream.
 				activity.mVideoPlayerController = new VideoPlayerController(activity, activity, activity.videoView,
-						activity.controllerLayout, activity.skipAdsButton, activity.adsTimeText,
+						activity.playButton, activity.skipAdsButton, activity.adsProgressBar,
 						activity.videoLayout, true, activity.adsUrl, mUrl);
 			} else {
 

@@ -56,7 +56,7 @@ class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {
 
 				// Replaces any earlier controller without resetting isAdsCompleted.
 				activity.mVideoPlayerController = new VideoPlayerController(activity, activity, activity.videoView,
-						activity.controllerLayout, activity.skipAdsButton, activity.adsTimeText,
+						activity.playButton, activity.skipAdsButton, activity.adsProgressBar,
 						activity.videoLayout, true, activity.adsUrl, mUrl);
 				// Set only on the ad path; a stream with no ad goes straight to onAdsComplete.
 				activity.isAdsPlaying = true;
