@@ -5,27 +5,27 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 /**
- * Play click handler: hides both play buttons and shows progress before playback starts.
+ * Play click handler: hides the play and skip-ads buttons and shows progress before playback starts.
  */
 class ControllerClickListener implements View.OnClickListener {
 
 	final VideoPlayerController controller;
 	final ImageButton playButton;
-	final ImageView centerButton;
+	final ImageView skipAdsButton;
 
 	ControllerClickListener(VideoPlayerController videoPlayerController,
-			ImageButton pImageButton, ImageView imageView) {
+			ImageButton playButton, ImageView skipAdsButton) {
 		
 		this.controller = videoPlayerController;
-		this.playButton = pImageButton;
-		this.centerButton = imageView;
+		this.playButton = playButton;
+		this.skipAdsButton = skipAdsButton;
 	}
 
 	@Override
 	public void onClick(View v) {
 
 		playButton.setVisibility(View.GONE);
-		centerButton.setVisibility(View.GONE);
+		skipAdsButton.setVisibility(View.GONE);
 		// Progress view is shown before startAds() so the user sees loading at once.
 		controller.progressBar.setVisibility(View.VISIBLE);
 

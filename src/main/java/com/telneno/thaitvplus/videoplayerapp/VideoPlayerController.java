@@ -72,17 +72,17 @@ public class VideoPlayerController implements
 	 * @param adsCompleteListener Notified with the content URL once the ads are done.
 	 * @param videoPlayerWithAdPlayback Player used for both ads and content.
 	 * @param playButton       Button to click for ad playback.
-	 * @param linearLayout Image hidden together with the play button.
+	 * @param skipAdsButton Image hidden together with the play button.
 	 * @param progressBar Shown while the ads are loading.
 	 * @param touchOverlay     View that responds to touch events.
-	 * @param is_Live    Whether to request ads right away instead of waiting
+	 * @param isLive    Whether to request ads right away instead of waiting
 	 *                         for the play button.
-	 * @param google_ads_url Ad tag URL.
-	 * @param url_link Content video URL.
+	 * @param adTagUrl Ad tag URL.
+	 * @param contentUrl Content video URL.
 	 */
 	public VideoPlayerController(Context context,OnAdsCompleteListener adsCompleteListener, VideoPlayerWithAdPlayback videoPlayerWithAdPlayback,
-			final ImageButton playButton, ImageView linearLayout, ProgressBar progressBar,
-			View touchOverlay, boolean is_Live, String google_ads_url, String url_link) {
+			final ImageButton playButton, ImageView skipAdsButton, ProgressBar progressBar,
+			View touchOverlay, boolean isLive, String adTagUrl, String contentUrl) {
 		
 		this.playerWithAdPlayback = videoPlayerWithAdPlayback;
 		this.touchOverlay = touchOverlay;
@@ -90,10 +90,10 @@ public class VideoPlayerController implements
 		// Content completion is passed to onContentComplete, which tells the ads loader so it can
 		// schedule post-roll ads.
 		playerWithAdPlayback.setOnContentCompleteListener(this);
-		setAdsVideo(google_ads_url);
+		setAdsVideo(adTagUrl);
 		// This must come after playerWithAdPlayback is assigned, because setContentVideo
 		// dereferences it.
-		setContentVideo(url_link);
+		setContentVideo(contentUrl);
 		adPaused = false;
 		this.adsCompleteListener = adsCompleteListener;
 		this.progressBar = progressBar;
@@ -111,14 +111,14 @@ public class VideoPlayerController implements
 		adsLoader.addAdsLoadedListener(this);
 		 
 		// When not live, ads are requested later, from the play button's click listener.
-		if (!is_Live) {
+		if (!isLive) {
 			playButton.setOnClickListener(new ControllerClickListener(this,
-					playButton, linearLayout));
+					playButton, skipAdsButton));
 		} else {
 			// When live, the button and image are hidden and the progress bar shows until LOADED,
 			// CONTENT_PAUSE_REQUESTED or a non-home error hides it.
 			playButton.setVisibility(View.GONE);
-			linearLayout.setVisibility(View.GONE);
+			skipAdsButton.setVisibility(View.GONE);
 			this.progressBar.setVisibility(View.VISIBLE);
 			startAds();
 		}
@@ -130,7 +130,7 @@ public class VideoPlayerController implements
 	 * are always requested at once.
 	 */
 	public VideoPlayerController(Context context,OnAdsCompleteListener adsCompleteListener, VideoPlayerWithAdPlayback videoPlayerWithAdPlayback,
-			ProgressBar progressBar, String google_ads_url, String url_link){
+			ProgressBar progressBar, String adTagUrl, String contentUrl){
 
 			if(this.playerWithAdPlayback!=null)
 				this.playerWithAdPlayback=null;
@@ -138,8 +138,8 @@ public class VideoPlayerController implements
 			isHome=true;
 			this.playerWithAdPlayback = videoPlayerWithAdPlayback;
 			playerWithAdPlayback.setOnContentCompleteListener(this);
-			setAdsVideo(google_ads_url);
-			setContentVideo(url_link);
+			setAdsVideo(adTagUrl);
+			setContentVideo(contentUrl);
 			adPaused = false;
 			this.adsCompleteListener = adsCompleteListener;
 			this.progressBar = progressBar;
@@ -169,9 +169,9 @@ public class VideoPlayerController implements
 
 	/**
 	 * Request ads for the given ad tag URL.
-	 * @param google_ads_url 
+	 * @param adTagUrl 
 	 */
-	private void requestAds(String google_ads_url) {
+	private void requestAds(String adTagUrl) {
 		// Create ad container object for ad display.
 		
 		adDisplayContainer = sdkFactory.createAdDisplayContainer();
@@ -181,7 +181,7 @@ public class VideoPlayerController implements
 
 		// Create ads request.
 		AdsRequest request = sdkFactory.createAdsRequest();
-		request.setAdTagUrl(google_ads_url);
+		request.setAdTagUrl(adTagUrl);
 		request.setAdDisplayContainer(adDisplayContainer);
 		// The provider reports VIDEO_TIME_NOT_READY while an ad is displayed, so ad time is not
 		// counted as content time.
@@ -329,9 +329,9 @@ public class VideoPlayerController implements
 	/**
 	 * Sets the ad tag URL used for ad requests.
 	 */
-	public void setAdsVideo(String google_ads_url) {
+	public void setAdsVideo(String adTagUrl) {
 		// Only stored here; it takes effect on the next startAds().
-		adsVideoUrl=google_ads_url;
+		adsVideoUrl=adTagUrl;
 	}
 
 	/**
