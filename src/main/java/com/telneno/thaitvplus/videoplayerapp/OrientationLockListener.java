@@ -1,6 +1,8 @@
 package com.telneno.thaitvplus.videoplayerapp;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.OrientationEventListener;
 
 class OrientationLockListener extends OrientationEventListener {
@@ -15,17 +17,17 @@ class OrientationLockListener extends OrientationEventListener {
 
 	// Hands the orientation back to the sensor once the device matches the requested one.
 	public void onOrientationChanged(int orientation) {label0: {
-			// With value 1, the sensor takes over once the device is outside both bands around 90
+			// In portrait, the sensor takes over once the device is outside both bands around 90
 			// and 270 degrees. This includes ORIENTATION_UNKNOWN (-1).
-			if (activity.currentOrientation == 1) {
+			if (activity.currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
 				if (isWithinRange(orientation, 90, 50) || isWithinRange(orientation, 270, 50)) {
 					break label0;
 				}
-				activity.setRequestedOrientation(4);
-			} else if (activity.currentOrientation == 2) {
-				// With value 2, the sensor takes over once the device is inside either band.
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+			} else if (activity.currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+				// In landscape, the sensor takes over once the device is inside either band.
 				if (isWithinRange(orientation, 90, 50) || isWithinRange(orientation, 270, 50)) {
-					activity.setRequestedOrientation(4);
+					activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 				}
 			}
 		}

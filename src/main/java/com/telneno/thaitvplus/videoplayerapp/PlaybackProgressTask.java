@@ -1,5 +1,7 @@
 package com.telneno.thaitvplus.videoplayerapp;
 
+import com.telneno.thaitvplus.R;
+
 /**
  * Periodically checks playback progress, updates the buffering indicator and
  * detects when playback stays at the end of the stream.
@@ -49,7 +51,7 @@ class PlaybackProgressTask implements java.lang.Runnable {
 					// The check runs twice a second, so the offline dialog can be requested twice
 					// within the same multiple-of-10 second.
 					if (!com.telneno.thaitvplus.util.NetworkUtil.isNetworkAvailable(activity) && activity.videoView.isPlaying() && Integer.parseInt(positionText) % 10 == 0) {
-						activity.showSorryDialog(activity.getResources().getString(2131492972));
+						activity.showSorryDialog(activity.getResources().getString(R.string.sorry_network_connection_not_found_when_playing));
 					}
 					if (activity.videoView.isPlaying() && positionText.equalsIgnoreCase(durationText)) {
 						// The counter is reset only after it passes 10, not when the condition
