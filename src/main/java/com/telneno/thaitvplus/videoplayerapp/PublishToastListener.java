@@ -13,12 +13,12 @@ class PublishToastListener extends OnPublishListener {
 		this.activity = activity;
 	}
 
-	public void onComplete(String obj) {
-		showPublishedToast((String) obj);
+	public void onComplete(String response) {
+		showPublishedToast(response);
 	}
 
 	public void showPublishedToast(String s) {
-		// The published value is not shown; 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity, "Published successfully", 0).show();
+		// The published value is not shown.
+		Toast.makeText(activity, "Published successfully", Toast.LENGTH_SHORT).show();
 	}
 }
