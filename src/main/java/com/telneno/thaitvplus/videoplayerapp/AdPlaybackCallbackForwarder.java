@@ -9,7 +9,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
  */
 class AdPlaybackCallbackForwarder implements PlayerCallback {
 
-	final com.telneno.thaitvplus.videoplayerapp.VideoPlayerWithAdPlayback playback;
+	final VideoPlayerWithAdPlayback playback;
 
 	AdPlaybackCallbackForwarder(VideoPlayerWithAdPlayback playback) {
 		super();
@@ -18,66 +18,66 @@ class AdPlaybackCallbackForwarder implements PlayerCallback {
 
 	public void onPlay() {
 		if (playback.isAdDisplayed) {
-			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			java.util.Iterator<VideoAdPlayer.VideoAdPlayerCallback> iterator = playback.adCallbacks.iterator();
 			do {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
-				videoadplayercallback.onPlay();
+				VideoAdPlayer.VideoAdPlayerCallback callback = iterator.next();
+				callback.onPlay();
 			} while (true);
 		}
 	}
 
 	public void onPause() {
 		if (playback.isAdDisplayed) {
-			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			java.util.Iterator<VideoAdPlayer.VideoAdPlayerCallback> iterator = playback.adCallbacks.iterator();
 			do {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
-				videoadplayercallback.onPause();
+				VideoAdPlayer.VideoAdPlayerCallback callback = iterator.next();
+				callback.onPause();
 			} while (true);
 		}
 	}
 
 	public void onResume() {
 		if (playback.isAdDisplayed) {
-			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			java.util.Iterator<VideoAdPlayer.VideoAdPlayerCallback> iterator = playback.adCallbacks.iterator();
 			do {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
-				videoadplayercallback.onResume();
+				VideoAdPlayer.VideoAdPlayerCallback callback = iterator.next();
+				callback.onResume();
 			} while (true);
 		}
 	}
 
 	public void onError() {
 		if (playback.isAdDisplayed) {
-			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			java.util.Iterator<VideoAdPlayer.VideoAdPlayerCallback> iterator = playback.adCallbacks.iterator();
 			do {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
-				videoadplayercallback.onError();
+				VideoAdPlayer.VideoAdPlayerCallback callback = iterator.next();
+				callback.onError();
 			} while (true);
 		}
 	}
 
 	public void onCompleted() {
 		if (playback.isAdDisplayed) {
-			java.util.Iterator iterator = playback.adCallbacks.iterator();
+			java.util.Iterator<VideoAdPlayer.VideoAdPlayerCallback> iterator = playback.adCallbacks.iterator();
 			do {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback = (VideoAdPlayer.VideoAdPlayerCallback) iterator.next();
+				VideoAdPlayer.VideoAdPlayerCallback callback = iterator.next();
 				// For the IMA callbacks, the player's completion is reported as onEnded.
-				videoadplayercallback.onEnded();
+				callback.onEnded();
 			} while (true);
 		} else
 		if (playback.onContentCompleteListener != null) {

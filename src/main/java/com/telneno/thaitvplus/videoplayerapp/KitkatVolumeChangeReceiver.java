@@ -25,11 +25,11 @@ class KitkatVolumeChangeReceiver extends BroadcastReceiver {
 			try {
 				AudioManager audioManager = (AudioManager) context
 						.getSystemService(Context.AUDIO_SERVICE);
-				float actualVolume = (float) audioManager
+				int volume = audioManager
 						.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 				// Errors are swallowed so a failed volume lookup leaves the bar as it was.
-				activity.mediaController.forceSetVolumeSeekBar((int) actualVolume);
+				activity.mediaController.forceSetVolumeSeekBar(volume);
 
 			} catch (Exception e) {
 			}

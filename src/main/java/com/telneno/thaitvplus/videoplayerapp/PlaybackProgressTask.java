@@ -6,11 +6,11 @@ import com.telneno.thaitvplus.R;
  * Periodically checks playback progress, updates the buffering indicator and
  * detects when playback stays at the end of the stream.
  */
-class PlaybackProgressTask implements java.lang.Runnable {
+class PlaybackProgressTask implements Runnable {
 
-	final com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity;
+	final ThaiTvPlusPlayerActivity activity;
 
-	PlaybackProgressTask(com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity) {
+	PlaybackProgressTask(ThaiTvPlusPlayerActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -44,10 +44,8 @@ class PlaybackProgressTask implements java.lang.Runnable {
 					activity.previousPosition = activity.currentPosition;
 					// Whole seconds are compared, e.g. 125400 ms duration and 125000 ms position
 					// both give "125".
-					long durationSeconds = activity.videoView.getDuration() / 1000L;
-					long positionSeconds = activity.videoView.getCurrentPosition() / 1000L;
-					String durationText = String.valueOf(durationSeconds);
-					String positionText = String.valueOf(positionSeconds);
+					String durationText = String.valueOf(activity.videoView.getDuration() / 1000L);
+					String positionText = String.valueOf(activity.videoView.getCurrentPosition() / 1000L);
 					// The check runs twice a second, so the offline dialog can be requested twice
 					// within the same multiple-of-10 second.
 					if (!com.telneno.thaitvplus.util.NetworkUtil.isNetworkAvailable(activity) && activity.videoView.isPlaying() && Integer.parseInt(positionText) % 10 == 0) {

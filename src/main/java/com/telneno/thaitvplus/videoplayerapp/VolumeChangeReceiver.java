@@ -24,12 +24,10 @@ class VolumeChangeReceiver extends BroadcastReceiver {
 			try {
 				AudioManager audioManager = (AudioManager) context
 						.getSystemService(Context.AUDIO_SERVICE);
-				float actualVolume = (float) audioManager
+				int volume = audioManager
 						.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-				// The stream volume is already an int index, so the float round trip does not
-				// change it.
-				activity.mediaController.forceSetVolumeSeekBar((int) actualVolume);
+				activity.mediaController.forceSetVolumeSeekBar(volume);
 
 			} catch (Exception e) {
 			}
