@@ -9,7 +9,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
  */
 class AdPlayerAdapter implements VideoAdPlayer {
 
-	final com.telneno.thaitvplus.videoplayerapp.VideoPlayerWithAdPlayback playback;
+	final VideoPlayerWithAdPlayback playback;
 
 	AdPlayerAdapter(VideoPlayerWithAdPlayback playback) {
 		super();
@@ -27,9 +27,9 @@ class AdPlayerAdapter implements VideoAdPlayer {
 	/**
 	 * Set on load too, so progress reporting switches to the ad before playback starts.
 	 */
-	public void loadAd(String s) {
+	public void loadAd(String url) {
 		playback.isAdDisplayed = true;
-		playback.videoPlayer.setVideoPath(s);
+		playback.videoPlayer.setVideoPath(url);
 	}
 
 	public void stopAd() {
@@ -47,12 +47,12 @@ class AdPlayerAdapter implements VideoAdPlayer {
 		playAd();
 	}
 
-	public void addCallback(VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback) {
-		playback.adCallbacks.add(videoadplayercallback);
+	public void addCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
+		playback.adCallbacks.add(callback);
 	}
 
-	public void removeCallback(VideoAdPlayer.VideoAdPlayerCallback videoadplayercallback) {
-		playback.adCallbacks.remove(videoadplayercallback);
+	public void removeCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
+		playback.adCallbacks.remove(callback);
 	}
 
 	public VideoProgressUpdate getAdProgress() {

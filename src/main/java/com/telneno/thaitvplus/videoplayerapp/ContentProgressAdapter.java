@@ -5,7 +5,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 class ContentProgressAdapter implements ContentProgressProvider {
 
-	final com.telneno.thaitvplus.videoplayerapp.VideoPlayerWithAdPlayback playback;
+	final VideoPlayerWithAdPlayback playback;
 
 	ContentProgressAdapter(VideoPlayerWithAdPlayback playback) {
 		super();

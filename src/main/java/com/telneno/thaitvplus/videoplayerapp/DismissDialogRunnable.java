@@ -2,9 +2,9 @@ package com.telneno.thaitvplus.videoplayerapp;
 
 import android.app.ProgressDialog;
 
-class DismissDialogRunnable implements java.lang.Runnable {
+class DismissDialogRunnable implements Runnable {
 
-	final com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity;
+	final ThaiTvPlusPlayerActivity activity;
 	final ProgressDialog dialog;
 
 	DismissDialogRunnable(ThaiTvPlusPlayerActivity activity,

@@ -7,7 +7,7 @@ import android.view.OrientationEventListener;
 
 class OrientationLockListener extends OrientationEventListener {
 
-	final com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity;
+	final ThaiTvPlusPlayerActivity activity;
 
 	OrientationLockListener( ThaiTvPlusPlayerActivity activity,
 			Context context) {

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class PlaybackTouchListener implements View.OnTouchListener {
 
-	final com.telneno.thaitvplus.videoplayerapp.VideoPlayerController controller;
+	final VideoPlayerController controller;
 
-	PlaybackTouchListener(com.telneno.thaitvplus.videoplayerapp.VideoPlayerController controller) {
+	PlaybackTouchListener(VideoPlayerController controller) {
 		super();
 		this.controller = controller;
 	}
@@ -18,16 +18,16 @@ class PlaybackTouchListener implements View.OnTouchListener {
 	/**
 	 * Pauses/resumes the ad on a touch of the video surface.
 	 */
-	public boolean onTouch(View view, MotionEvent motionevent) {
-		boolean flag = false;
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+	public boolean onTouch(View view, MotionEvent event) {
+		boolean handled = false;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (controller.adPaused) {
 				controller.adsManager.pause();
 			} else {
 				controller.adsManager.resume();
 			}
-			flag = true;
+			handled = true;
 		}
-		return flag;
+		return handled;
 	}
 }
