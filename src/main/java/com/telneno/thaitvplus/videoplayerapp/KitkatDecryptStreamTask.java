@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.telneno.thaitvplus.util.JNDecryptTV;
 
 /**
- * Older-platform decrypt task; unlike the other version, it also marks ads as playing when an ad
+ * Kitkat (API 19+) decrypt task; unlike the other version, it also marks ads as playing when an ad
  * is started.
  */
 class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telneno.thaitvplus.dialog.CustomTwoWaysDialog;
 
 /**
- * Confirm dialog for the older-platform player. The exit, error and back tags all lead to
+ * Confirm dialog for the Kitkat (API 19+) player. The exit, error and back tags all lead to
  * onBackPressed.
  */
 class KitkatExitConfirmDialog extends CustomTwoWaysDialog {

@@ -10,7 +10,7 @@ import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import java.util.ArrayList;
 
 /**
- * Older-platform version of player setup: fills fields from the intent, refreshes content views,
+ * Kitkat (API 19+) version of player setup: fills fields from the intent, refreshes content views,
  * then starts orientation tracking. Any exception is swallowed.
  */
 class PlayerInitKitkatRunnable implements Runnable {

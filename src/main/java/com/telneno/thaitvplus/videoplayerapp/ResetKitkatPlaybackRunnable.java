@@ -1,7 +1,7 @@
 package com.telneno.thaitvplus.videoplayerapp;
 
 /**
- * Sets an empty media URL on the older-platform activity.
+ * Sets an empty media URL on the Kitkat (API 19+) activity.
  */
 class ResetKitkatPlaybackRunnable implements Runnable {
 
