@@ -14,7 +14,7 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 
 	final ThaiTvPlusPlayerActivity activity;
 	
-	String decriptedUrl;
+	String decryptedUrl;
 
 	DecryptStreamTask(ThaiTvPlusPlayerActivity activity) {
 		this.activity = activity;
@@ -29,7 +29,7 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... videoInfos) {
+	protected String doInBackground(String... encodedLinks) {
 
 		try {
 
@@ -37,8 +37,8 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 				JNDecryptTV decryptor = new JNDecryptTV();
 				// Only the first argument is used; no argument at all throws, and the catch turns
 				// that into null.
-				decriptedUrl = decryptor.decrypt(videoInfos[0]);
-				return decriptedUrl;
+				decryptedUrl = decryptor.decrypt(encodedLinks[0]);
+				return decryptedUrl;
 			}
 
 		} catch (Exception e) {
@@ -49,12 +49,12 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 	}
 
 	@Override
-	protected void onPostExecute(String mUrl) {
-		super.onPostExecute(mUrl);
+	protected void onPostExecute(String url) {
+		super.onPostExecute(url);
 
 		// Null means decryption failed, was skipped, or was cancelled; the user sees a toast
 		// instead.
-		if (mUrl != null) {
+		if (url != null) {
 
 			// An empty or null ad URL skips the ad and hands the URL straight to onAdsComplete.
 			if (!TextUtils.isEmpty(activity.adsUrl)) {
@@ -68,10 +68,10 @@ class DecryptStreamTask extends AsyncTask<String, Void, String> {
 				// the ad before the stream.
 				activity.mVideoPlayerController = new VideoPlayerController(activity, activity, activity.videoView,
 						activity.playButton, activity.skipAdsButton, activity.adsProgressBar,
-						activity.videoLayout, true, activity.adsUrl, mUrl);
+						activity.videoLayout, true, activity.adsUrl, url);
 			} else {
 
-				activity.onAdsComplete(mUrl);
+				activity.onAdsComplete(url);
 
 			}
 

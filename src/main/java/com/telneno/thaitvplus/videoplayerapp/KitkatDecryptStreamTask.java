@@ -14,7 +14,7 @@ class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {
 
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 
-	String decriptedUrl;
+	String decryptedUrl;
 
 	KitkatDecryptStreamTask(ThaiTvPlusPlayerActivityForKitkat activity) {
 		this.activity = activity;
@@ -28,15 +28,15 @@ class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... videoInfos) {
+	protected String doInBackground(String... encodedLinks) {
 
 		try {
 
 			if (activity.isDecrypting) {
 				JNDecryptTV decryptor = new JNDecryptTV();
 				// Uses only the first argument; a missing argument throws and ends up as null.
-				decriptedUrl = decryptor.decrypt(videoInfos[0]);
-				return decriptedUrl;
+				decryptedUrl = decryptor.decrypt(encodedLinks[0]);
+				return decryptedUrl;
 			}
 
 		} catch (Exception e) {
@@ -47,22 +47,22 @@ class KitkatDecryptStreamTask extends AsyncTask<String, Void, String> {
 	}
 
 	@Override
-	protected void onPostExecute(String mUrl) {
-		super.onPostExecute(mUrl);
+	protected void onPostExecute(String url) {
+		super.onPostExecute(url);
 
-		if (mUrl != null) {
+		if (url != null) {
 
 			if (!TextUtils.isEmpty(activity.adsUrl)) {
 
 				// Replaces any earlier controller without resetting isAdsCompleted.
 				activity.mVideoPlayerController = new VideoPlayerController(activity, activity, activity.videoView,
 						activity.playButton, activity.skipAdsButton, activity.adsProgressBar,
-						activity.videoLayout, true, activity.adsUrl, mUrl);
+						activity.videoLayout, true, activity.adsUrl, url);
 				// Set only on the ad path; a stream with no ad goes straight to onAdsComplete.
 				activity.isAdsPlaying = true;
 			} else {
 
-				activity.onAdsComplete(mUrl);
+				activity.onAdsComplete(url);
 
 			}
 
