@@ -38,11 +38,11 @@ class OrientationListener extends OrientationEventListener {
 		}
 	}
 
-	private boolean isWithin(int nowOrientation, int minShouldBe,
-			int thresholdDistance) {
+	private boolean isWithin(int angle, int center,
+			int tolerance) {
 		// Exclusive bounds: with 90 and 50, 40 and 140 fall outside.
-		return nowOrientation > (minShouldBe - thresholdDistance)
-				&& nowOrientation < (minShouldBe + thresholdDistance);
+		return angle > (center - tolerance)
+				&& angle < (center + tolerance);
 	}
 
 }
