@@ -8,10 +8,10 @@ class DismissDialogRunnable implements Runnable {
 	final ProgressDialog dialog;
 
 	DismissDialogRunnable(ThaiTvPlusPlayerActivity activity,
-			ProgressDialog progressdialog) {
+			ProgressDialog progressDialog) {
 		super();
 		this.activity = activity;
-		dialog = progressdialog;
+		dialog = progressDialog;
 	}
 
 	/**

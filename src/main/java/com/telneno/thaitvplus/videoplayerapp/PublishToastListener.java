@@ -17,7 +17,7 @@ class PublishToastListener extends OnPublishListener {
 		showPublishedToast(response);
 	}
 
-	public void showPublishedToast(String s) {
+	public void showPublishedToast(String response) {
 		// The published value is not shown.
 		Toast.makeText(activity, "Published successfully", Toast.LENGTH_SHORT).show();
 	}
