@@ -2,16 +2,16 @@ package com.telneno.thaitvplus.videoplayerapp;
 
 import android.app.ProgressDialog;
 
-class DismissDialogRunnable implements java.lang.Runnable {
+class DismissDialogRunnable implements Runnable {
 
-	final com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity;
+	final ThaiTvPlusPlayerActivity activity;
 	final ProgressDialog dialog;
 
 	DismissDialogRunnable(ThaiTvPlusPlayerActivity activity,
-			ProgressDialog progressdialog) {
+			ProgressDialog progressDialog) {
 		super();
 		this.activity = activity;
-		dialog = progressdialog;
+		dialog = progressDialog;
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telneno.thaitvplus.dialog.CustomTwoWaysDialog;
 
 /**
- * Confirm dialog for the older-platform player. The exit, error and back tags all lead to
+ * Confirm dialog for the Kitkat (API 19+) player. The exit, error and back tags all lead to
  * onBackPressed.
  */
 class KitkatExitConfirmDialog extends CustomTwoWaysDialog {
@@ -14,7 +14,7 @@ class KitkatExitConfirmDialog extends CustomTwoWaysDialog {
 	final String tag;
 
 	KitkatExitConfirmDialog(
-			ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat, Context context,
+			ThaiTvPlusPlayerActivityForKitkat activity, Context context,
 			boolean isActiveRadioButtonTheme, boolean isDefaultTextColor,
 			String title, String message, String rightButtonLabel,
 			String leftButtonLabel, String tag) {
@@ -22,7 +22,7 @@ class KitkatExitConfirmDialog extends CustomTwoWaysDialog {
 		super(context, isActiveRadioButtonTheme, isDefaultTextColor, title,
 				message, rightButtonLabel, leftButtonLabel);
 
-		this.activity = _a_thaiPlayerActivityForKitkat;
+		this.activity = activity;
 		this.tag = tag;
 
 	}

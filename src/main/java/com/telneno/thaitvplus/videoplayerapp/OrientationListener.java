@@ -14,10 +14,10 @@ class OrientationListener extends OrientationEventListener {
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 
 	OrientationListener(
-			ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat, Context context) {
+			ThaiTvPlusPlayerActivityForKitkat activity, Context context) {
 		super(context);
 		
-		this.activity = _a_thaiPlayerActivityForKitkat;
+		this.activity = activity;
 	}
 
 	// Hands rotation back to the sensor once the device is turned away from the forced orientation
@@ -38,11 +38,11 @@ class OrientationListener extends OrientationEventListener {
 		}
 	}
 
-	private boolean isWithin(int nowOrientation, int minShouldBe,
-			int thresholdDistance) {
+	private boolean isWithin(int angle, int center,
+			int tolerance) {
 		// Exclusive bounds: with 90 and 50, 40 and 140 fall outside.
-		return nowOrientation > (minShouldBe - thresholdDistance)
-				&& nowOrientation < (minShouldBe + thresholdDistance);
+		return angle > (center - tolerance)
+				&& angle < (center + tolerance);
 	}
 
 }

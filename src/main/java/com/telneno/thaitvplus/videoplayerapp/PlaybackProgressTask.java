@@ -1,14 +1,16 @@
 package com.telneno.thaitvplus.videoplayerapp;
 
+import com.telneno.thaitvplus.R;
+
 /**
  * Periodically checks playback progress, updates the buffering indicator and
  * detects when playback stays at the end of the stream.
  */
-class PlaybackProgressTask implements java.lang.Runnable {
+class PlaybackProgressTask implements Runnable {
 
-	final com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity;
+	final ThaiTvPlusPlayerActivity activity;
 
-	PlaybackProgressTask(com.telneno.thaitvplus.videoplayerapp.ThaiTvPlusPlayerActivity activity) {
+	PlaybackProgressTask(ThaiTvPlusPlayerActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -42,14 +44,12 @@ class PlaybackProgressTask implements java.lang.Runnable {
 					activity.previousPosition = activity.currentPosition;
 					// Whole seconds are compared, e.g. 125400 ms duration and 125000 ms position
 					// both give "125".
-					long durationSeconds = activity.videoView.getDuration() / 1000L;
-					long positionSeconds = activity.videoView.getCurrentPosition() / 1000L;
-					String durationText = String.valueOf(durationSeconds);
-					String positionText = String.valueOf(positionSeconds);
+					String durationText = String.valueOf(activity.videoView.getDuration() / 1000L);
+					String positionText = String.valueOf(activity.videoView.getCurrentPosition() / 1000L);
 					// The check runs twice a second, so the offline dialog can be requested twice
 					// within the same multiple-of-10 second.
 					if (!com.telneno.thaitvplus.util.NetworkUtil.isNetworkAvailable(activity) && activity.videoView.isPlaying() && Integer.parseInt(positionText) % 10 == 0) {
-						activity.showSorryDialog(activity.getResources().getString(2131492972));
+						activity.showSorryDialog(activity.getResources().getString(R.string.sorry_network_connection_not_found_when_playing));
 					}
 					if (activity.videoView.isPlaying() && positionText.equalsIgnoreCase(durationText)) {
 						// The counter is reset only after it passes 10, not when the condition

@@ -1,14 +1,14 @@
 package com.telneno.thaitvplus.videoplayerapp;
 
 /**
- * Sets an empty media URL on the older-platform activity.
+ * Sets an empty media URL on the Kitkat (API 19+) activity.
  */
 class ResetKitkatPlaybackRunnable implements Runnable {
 
 	final ThaiTvPlusPlayerActivityForKitkat activity;
 	
-	ResetKitkatPlaybackRunnable(ThaiTvPlusPlayerActivityForKitkat _a_thaiPlayerActivityForKitkat) {
-		this.activity = _a_thaiPlayerActivityForKitkat;
+	ResetKitkatPlaybackRunnable(ThaiTvPlusPlayerActivityForKitkat activity) {
+		this.activity = activity;
 	}
 
 	@Override
