@@ -150,11 +150,11 @@ public abstract class CustomLoginFormDialog {
 	 */
 	private void setupSpinners() {
 		
-		educationSpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnEducationSelected(this));
-		salarySpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnSalarySelected(this));
-		hobbySpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnHobbySelected(this));
-		provinceSpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnProvinceSelected(this));
-		countrySpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnCountrySelected(this));
+		educationSpinner.setOnItemSelectedListener(new OnEducationSelected(this));
+		salarySpinner.setOnItemSelectedListener(new OnSalarySelected(this));
+		hobbySpinner.setOnItemSelectedListener(new OnHobbySelected(this));
+		provinceSpinner.setOnItemSelectedListener(new OnProvinceSelected(this));
+		countrySpinner.setOnItemSelectedListener(new OnCountrySelected(this));
 		
 	    // Each option list must be non-null, and its first entry should be the placeholder that
 	    // the submit check rejects.

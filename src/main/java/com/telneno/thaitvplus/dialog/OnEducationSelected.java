@@ -8,9 +8,9 @@ import android.widget.TextView;
 /**
  * Stores the education selection in the owning dialog's package-private fields.
  */
-public class CustomLoginFormDialog$OnEducationSelected implements AdapterView.OnItemSelectedListener {
+public class OnEducationSelected implements AdapterView.OnItemSelectedListener {
 	
-	public CustomLoginFormDialog$OnEducationSelected(CustomLoginFormDialog dialog) {
+	public OnEducationSelected(CustomLoginFormDialog dialog) {
 		this.dialog = dialog;
 	}
 	

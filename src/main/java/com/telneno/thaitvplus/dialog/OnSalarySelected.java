@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Stores the province selection in the owning dialog's package-private fields.
+ * Stores the salary selection in the owning dialog's package-private fields.
  */
-public class CustomLoginFormDialog$OnProvinceSelected implements AdapterView.OnItemSelectedListener {
+public class OnSalarySelected implements AdapterView.OnItemSelectedListener {
 	
-	public CustomLoginFormDialog$OnProvinceSelected(CustomLoginFormDialog dialog) {
+	public OnSalarySelected(CustomLoginFormDialog dialog) {
 		this.dialog = dialog;
 	}
 	
@@ -26,9 +26,9 @@ public class CustomLoginFormDialog$OnProvinceSelected implements AdapterView.OnI
             tv.setTextColor(Color.BLACK);
         }
 		
-		this.dialog.provincePosition = pos;
-		// pos indexes provinceOptions because that same list backs the spinner's adapter.
-		this.dialog.province = this.dialog.provinceOptions.get(pos);
+		this.dialog.salaryPosition = pos;
+		// pos indexes salaryOptions because that same list backs the spinner's adapter.
+		this.dialog.salary = this.dialog.salaryOptions.get(pos);
 		
 	}
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 /**
  * Stores the hobby selection in the owning dialog's package-private fields.
  */
-public class CustomLoginFormDialog$OnHobbySelected implements AdapterView.OnItemSelectedListener {
+public class OnHobbySelected implements AdapterView.OnItemSelectedListener {
 	
-	public CustomLoginFormDialog$OnHobbySelected(CustomLoginFormDialog dialog) {
+	public OnHobbySelected(CustomLoginFormDialog dialog) {
 		this.dialog = dialog;
 	}
 	

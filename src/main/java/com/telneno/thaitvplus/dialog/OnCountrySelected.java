@@ -8,9 +8,9 @@ import android.widget.TextView;
 /**
  * Stores the country selection in the owning dialog's package-private fields.
  */
-public class CustomLoginFormDialog$OnCountrySelected implements AdapterView.OnItemSelectedListener {
+public class OnCountrySelected implements AdapterView.OnItemSelectedListener {
 	
-	public CustomLoginFormDialog$OnCountrySelected(CustomLoginFormDialog dialog) {
+	public OnCountrySelected(CustomLoginFormDialog dialog) {
 		this.dialog = dialog;
 	}
 	
