@@ -40,14 +40,13 @@ public abstract class CustomAboutUsDialog {
 	public void show() {
 		
 		if (darkTheme) {
-			// The two numeric values are resource ids passed directly as the dialog theme;
-			// darkTheme picks between them.
-			dialog = new Dialog(context, 2131558477);
+			// darkTheme picks between the two dialog themes.
+			dialog = new Dialog(context, R.style.Theme_TransparentDialogSlideFromDown);
 		} else {
-			dialog = new Dialog(context, 2131558479);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog_No_DimingSlideFromDown);
 		}
 		
-		dialog.setContentView(2130903085);
+		dialog.setContentView(R.layout.dialog_about_us);
 		dialog.setCancelable(cancelable);
 		dialog.setOnCancelListener(new AboutUsCancelListener(this));
 		dialog.setTitle("");

@@ -92,12 +92,12 @@ public abstract class CustomLoginFormDialog {
 	public void show() {
 		
 		if (darkTheme) {
-			dialog = new Dialog(context, 2131558476);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog);
 		} else {
-			dialog = new Dialog(context, 2131558478);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog_No_Diming);
 		}
 		
-		dialog.setContentView(2130903086);
+		dialog.setContentView(R.layout.dialog_login_form);
 		dialog.setCancelable(cancelable);
 		dialog.setOnCancelListener(new LoginFormCancelListener(this));
 		dialog.setTitle("");

@@ -46,14 +46,13 @@ public abstract class CustomTwoWaysDialog {
 	public void show() {
 		
 		if (darkTheme) {
-			dialog = new Dialog(context, 2131558476);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog);
 		} else {
-			dialog = new Dialog(context, 2131558478);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog_No_Diming);
 		}
 		
-		// The layout id is used as a raw number, so the views looked up below must exist in that
-		// layout.
-		dialog.setContentView(2130903087);
+		// The views looked up below must exist in this layout.
+		dialog.setContentView(R.layout.dialog_two_ways);
 		dialog.setCancelable(cancelable);
 		dialog.setOnCancelListener(new TwoWaysCancelListener(this));
 		dialog.setTitle("");

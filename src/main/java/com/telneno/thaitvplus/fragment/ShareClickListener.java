@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.util.DelayUtil;
 import com.sromku.simple.fb.entities.Feed;
@@ -41,16 +42,16 @@ class ShareClickListener implements View.OnClickListener {
 			progressDialog = ProgressDialog.show(chapterFragment.getActivity(),
 					null, "เตรียมข้อมูลสำหรับแชร์...", true, true);
 
-			String link = chapterFragment.getString(2131492974);
+			String link = chapterFragment.getString(R.string.url_share);
 			Feed feed = new Feed.Builder()
 					.setName(chapterFragment.getResources().getString(
-							2131492951)
+							R.string.facebook_share_name)
 							+ " "
 							+ chapterFragment.contentPage.getNameTh())
 					.setPicture(chapterFragment.contentPage.getThumbnail())
 					.setCaption(
 							chapterFragment.getResources().getString(
-									2131492949)
+									R.string.facebook_share_caption)
 									+ " " + android.os.Build.MANUFACTURER)
 					.setLink(link).build();
 			chapterFragment.mSimpleFacebook.publish(feed, true,
@@ -58,7 +59,7 @@ class ShareClickListener implements View.OnClickListener {
 
 		} else {
 			Toast.makeText(chapterFragment.getActivity(),
-					chapterFragment.getString(2131492973),
+					chapterFragment.getString(R.string.toast_pls_login),
 					Toast.LENGTH_SHORT).show();
 		}
 

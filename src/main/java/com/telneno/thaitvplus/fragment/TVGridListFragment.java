@@ -75,7 +75,7 @@ public class TVGridListFragment extends BaseFragment implements
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The layout must contain progressBar, gridView and footer, because later code uses all
 		// three without null checks.
-		View view = inflater.inflate(2130903104,
+		View view = inflater.inflate(R.layout.fragment_tv_grid_list,
 				container, false);
 
 		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -360,7 +360,7 @@ public class TVGridListFragment extends BaseFragment implements
 			isLoading = true;
 
 			footerLayout.setAnimation(AnimationUtils.loadAnimation(
-					getActivity(), 2130968604));
+					getActivity(), R.anim.transition_up_next));
 			footerLayout.setVisibility(View.VISIBLE);
 			setCurrentOffset(getCurrentOffset()
 					+ Constant.OFFSET.OFFSET_CHANNEL);
@@ -379,7 +379,7 @@ public class TVGridListFragment extends BaseFragment implements
 			// screen.
 			try {
 				Animation hide = AnimationUtils.loadAnimation(getActivity(),
-						2130968598);
+						R.anim.transition_down_prev);
 				hide.setAnimationListener(new HideFooterAnimationListener(this));
 				footerLayout.startAnimation(hide);
 
