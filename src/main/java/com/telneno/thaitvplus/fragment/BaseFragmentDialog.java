@@ -11,12 +11,12 @@ class BaseFragmentDialog extends CustomTwoWaysDialog {
 
 	final BaseFragment baseFragment;
 
-	BaseFragmentDialog(BaseFragment fragment, Context context, boolean isPro,
-			boolean canceledOnTouched, String title, String message,
-			String negativeText, String positiveText) {
+	BaseFragmentDialog(BaseFragment fragment, Context context, boolean cancelable,
+			boolean darkTheme, String title, String message,
+			String submitText, String cancelText) {
 
-		super(context, isPro, canceledOnTouched, title, message, negativeText,
-				positiveText);
+		super(context, cancelable, darkTheme, title, message, submitText,
+				cancelText);
 
 		baseFragment = fragment;
 	}

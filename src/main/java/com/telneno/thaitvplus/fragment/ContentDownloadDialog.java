@@ -13,11 +13,11 @@ class ContentDownloadDialog extends CustomTwoWaysDialog {
 	final BaseContentFragment contentFragment;
 
 	ContentDownloadDialog(BaseContentFragment fragment, Context context,
-			boolean isPro, boolean canceledOnTouched, String title,
-			String message, String negativeText, String positiveText) {
+			boolean cancelable, boolean darkTheme, String title,
+			String message, String submitText, String cancelText) {
 
-		super(context, isPro, canceledOnTouched, title, message, negativeText,
-				positiveText);
+		super(context, cancelable, darkTheme, title, message, submitText,
+				cancelText);
 
 		contentFragment = fragment;
 	}
