@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
     public PushPopManager mPushPopManager;
     public SharedPrefManager sPref;
     public ActivityManager activityManager;
-    public StatManager mStateManager;
+    public StatManager mStatManager;
 
     /**
      * *****************************************************
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
         mSimpleFacebook = SimpleFacebook.getInstance(mainActivity);
 
         mPushPopManager = PushPopManager.getINSTANCE(mainActivity);
-        mStateManager = StatManager.getINSTANCE(mainActivity);
+        mStatManager = StatManager.getINSTANCE(mainActivity);
 
     }
 

@@ -109,8 +109,8 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mStateManager.sendStatScrennName("Category");
-        mStateManager.sendStatAction("CategoryView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
+        mStatManager.sendStatScrennName("Category");
+        mStatManager.sendStatAction("CategoryView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
 
         Log.v("ContentListFragment", "ContentListFragment onActivityCreated");
 
@@ -240,7 +240,7 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
         // For native ad items the content season id field is opened as a browser URI.
         if (contentTopics.get(pos).isNativeAds()) {
 
-            mStateManager.sendStatAction("CategoryContent", "Click", "ADS_" + contentTopics.get(pos).getNameTh());
+            mStatManager.sendStatAction("CategoryContent", "Click", "ADS_" + contentTopics.get(pos).getNameTh());
 
             IMNative currentAd = contentTopics.get(pos).getInMobiNativeAd();
 
@@ -252,7 +252,7 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
 
         } else {
 
-            mStateManager.sendStatAction("CategoryContent", "Click", contentTopics.get(pos).getNameTh());
+            mStatManager.sendStatAction("CategoryContent", "Click", contentTopics.get(pos).getNameTh());
             Bundle bundle = new Bundle();
             bundle.putString(Constant.CONTENT_PARAM.CONTENT_SEASON_ID, contentTopics.get(pos).getContentSeasonId());
             bundle.putString(Constant.CONTENT_PARAM.TITLE, contentTopics.get(pos).getNameTh());

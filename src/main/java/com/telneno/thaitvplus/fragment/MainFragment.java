@@ -136,7 +136,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-        mStateManager.sendStatScrennName("Home");
+        mStatManager.sendStatScrennName("Home");
 		setTitle("\u0e2b\u0e19\u0e49\u0e32\u0e41\u0e23\u0e01");
 
 

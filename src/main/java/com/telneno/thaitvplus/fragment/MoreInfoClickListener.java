@@ -20,7 +20,7 @@ class MoreInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		chapterFragment.mStateManager.sendStatAction(
+		chapterFragment.mStatManager.sendStatAction(
 				"ChapterContent", "Info", chapterFragment.getArguments().getString(CONTENT_PARAM.TITLE));
 		DelayUtil.delayButton(chapterFragment.prevButton);
 		chapterFragment.activityManager.intentWithBundle(

@@ -102,9 +102,9 @@ public class RadioGridListFragment extends BaseFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mStateManager.sendStatScrennName("Category");
+        mStatManager.sendStatScrennName("Category");
         // getArguments() must carry a bundle, or this line throws a NullPointerException.
-        mStateManager.sendStatAction("CategoryView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
+        mStatManager.sendStatAction("CategoryView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
         setTitle("วิทยุออนไลน์");
         gridView.setOnScrollListener(this);
         adapter = new RadioGridContentAdapter(getActivity(), this);
@@ -295,7 +295,7 @@ public class RadioGridListFragment extends BaseFragment implements
 
     @Override
     public void onItemClickListener(int position) {
-        mStateManager.sendStatAction("CategoryContent", "Click", stations.get(position).getTitle());
+        mStatManager.sendStatAction("CategoryContent", "Click", stations.get(position).getTitle());
 
         // A value of -1 means nothing is playing and sends START_ACTION. Re-clicking the current
         // station sends nothing, though the id is saved again.

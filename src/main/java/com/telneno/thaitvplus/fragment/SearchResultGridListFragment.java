@@ -85,7 +85,7 @@ public class SearchResultGridListFragment extends BaseFragment implements ItemBu
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        mStateManager.sendStatAction("HomeScreen", "Search", decodedKeyword);
+        mStatManager.sendStatAction("HomeScreen", "Search", decodedKeyword);
         setTitle("Search");
         adapter = new GridContentAdapter(getActivity(), this);
 

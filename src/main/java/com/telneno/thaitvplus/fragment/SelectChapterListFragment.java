@@ -105,8 +105,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mStateManager.sendStatScrennName("Chapter");
-        mStateManager.sendStatAction("ChapterView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
+        mStatManager.sendStatScrennName("Chapter");
+        mStatManager.sendStatAction("ChapterView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
         Log.v("SelectChapterListFragment", "onActivityCreated");
         title = getArguments().getString(Constant.CONTENT_PARAM.TITLE);
         seasonId = getArguments().getString(Constant.CONTENT_PARAM.CONTENT_SEASON_ID);
@@ -413,7 +413,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onHorizontalListViewCallback(int mainPosition, int subPosition) {
 
-        mStateManager.sendStatAction("ChapterContent", "Click", getArguments().getString(Constant.CONTENT_PARAM.TITLE)
+        mStatManager.sendStatAction("ChapterContent", "Click", getArguments().getString(Constant.CONTENT_PARAM.TITLE)
                 + "_"
                 + contentPage.getChapterListElements().get(mainPosition).getDate()
                 + "_"

@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener {
 		// Stays null when the user is not logged in. DismissDialogRunnable handles null.
 		ProgressDialog progressDialog = null;
 
-		chapterFragment.mStateManager.sendStatAction(
+		chapterFragment.mStatManager.sendStatAction(
 				"ChapterContent", "Share", chapterFragment.getArguments().getString(CONTENT_PARAM.TITLE));
 
 		Log.v("", "startShare 1");

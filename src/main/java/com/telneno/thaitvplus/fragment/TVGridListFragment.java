@@ -95,8 +95,8 @@ public class TVGridListFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		mStateManager.sendStatScrennName("Category");
-		mStateManager.sendStatAction("CategoryView", "View",
+		mStatManager.sendStatScrennName("Category");
+		mStatManager.sendStatAction("CategoryView", "View",
 				getArguments().getString(CONTENT_PARAM.TITLE));
 
 		Log.v("TVGridListFragment", "TVGridListFragment onActivityCreated");
@@ -260,7 +260,7 @@ public class TVGridListFragment extends BaseFragment implements
 	@Override
 	public void onItemClickListener(View view, int position) {
 
-		mStateManager.sendStatAction("CategoryContent", "Click",
+		mStatManager.sendStatAction("CategoryContent", "Click",
 				channels.get(position).getTitle());
 
 		Bundle bundle = new Bundle();
