@@ -1,7 +1,7 @@
 package com.telneno.thaitvplus.fragment;
 
 /**
- * Sets hasMorePages on the content grid, run from a posted Runnable.
+ * Sets canLoadMore on the content grid, run from a posted Runnable.
  */
 class ContentGridEnableRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ContentGridEnableRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		contentGridFragment.hasMorePages = true;
+		contentGridFragment.canLoadMore = true;
 	}
 }

@@ -79,7 +79,7 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
      */
     private boolean apiRequesting = false;
     private boolean pendingRebuild = false;
-    boolean hasMorePages = false;
+    boolean canLoadMore = false;
     private int currentOffset = 0;
     /**
      * Expected items per full page; a shorter page marks the last page.
@@ -388,8 +388,8 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
         }
 
         if (!lastPageReached) {
-            // hasMorePages is set by ContentGridEnableRunnable once a page is shown.
-            if (hasMorePages) {
+            // canLoadMore is set by ContentGridEnableRunnable once a page is shown.
+            if (canLoadMore) {
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     onScrollEnded();
                 }

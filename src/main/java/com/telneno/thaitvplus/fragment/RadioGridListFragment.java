@@ -64,7 +64,7 @@ public class RadioGridListFragment extends BaseFragment implements
     private int offset = 0;
     private int pageSize = 30;
 
-    boolean isRequesting = false;
+    boolean canLoadMore = false;
     boolean isLoadingMore = false;
     private int refreshDelay = 500;
 
@@ -163,9 +163,8 @@ public class RadioGridListFragment extends BaseFragment implements
 
     @Override
     public void onAPIRequestStart(int apiCode) {
-        // This sets the flag to false even on start, so the load-more branch in onScroll, which
-        // needs isRequesting true, never runs.
-        isRequesting = false;
+        // Load-more stays off while a request runs; RadioGridReadyRunnable turns it back on.
+        canLoadMore = false;
     }
 
     @Override
@@ -337,7 +336,7 @@ public class RadioGridListFragment extends BaseFragment implements
         if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
             updatePadding();
         }
-        if (!reachedEnd && isRequesting
+        if (!reachedEnd && canLoadMore
                 && ((firstVisibleItem + visibleItemCount) == totalItemCount)) {
 
         }

@@ -11,7 +11,7 @@ class RadioGridReadyRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Sets the fragment's requesting flag to true.
-		fragment.isRequesting = true;
+		// Sets the fragment's load-more flag to true.
+		fragment.canLoadMore = true;
 	}
 }

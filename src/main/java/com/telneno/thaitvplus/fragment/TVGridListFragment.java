@@ -65,7 +65,7 @@ public class TVGridListFragment extends BaseFragment implements
 
 	boolean canLoadMore = false, isLoading = false;
 	private int scrollDelayMillis = 500;
-	private boolean hasMoreItems = false, requestPending = false,
+	private boolean lastPageReached = false, requestPending = false,
 			adapterNeedsRebuild = false;
 
 	FrameLayout footerLayout;
@@ -212,7 +212,7 @@ public class TVGridListFragment extends BaseFragment implements
 			// is pulled back by the shortfall. For example, offset 60 with 30 requested and 12
 			// returned gives 60 - 18 = 42.
 			if (jsonArray.length() != Constant.OFFSET.OFFSET_CHANNEL) {
-				hasMoreItems = true;
+				lastPageReached = true;
 				if (getCurrentOffset() != 0) {
 					setCurrentOffset(getCurrentOffset()
 							- (pageSize - jsonArray.length()));
@@ -332,7 +332,7 @@ public class TVGridListFragment extends BaseFragment implements
 		if (firstVisibleItem + visibleItemCount == totalItemCount) {
 			updateListPadding();
 		}
-		if (!hasMoreItems && canLoadMore) {
+		if (!lastPageReached && canLoadMore) {
 			if (firstVisibleItem + visibleItemCount == totalItemCount) {
 			}
 		}
