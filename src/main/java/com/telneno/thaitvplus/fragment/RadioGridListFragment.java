@@ -111,7 +111,7 @@ public class RadioGridListFragment extends BaseFragment implements
         // Registered here and unregistered in onDestroy, so the two calls must stay paired on the
         // same activity; a view made again on return from the back stack registers no second one.
         if (stateReceiver == null) {
-            registerReceiver2();
+            registerStateReceiver();
         }
         loadStations();
 
@@ -153,8 +153,8 @@ public class RadioGridListFragment extends BaseFragment implements
 
     }
 
-    public void setCurrentOffset(int page) {
-        offset = page;
+    public void setCurrentOffset(int offset) {
+        this.offset = offset;
     }
 
     public int getCurrentOffset() {
@@ -207,8 +207,7 @@ public class RadioGridListFragment extends BaseFragment implements
                 } else {
                     // On the first page the offset becomes the count received. An empty reply
                     // leaves it at 0, so the next result is still handled as a first load.
-                    int length = json.length();
-                    setCurrentOffset(length);
+                    setCurrentOffset(json.length());
                 }
 
             }
@@ -377,8 +376,7 @@ public class RadioGridListFragment extends BaseFragment implements
     }
 
     private void hideFooter() {
-        // 0 is View.VISIBLE.
-        if (loadingFooter.getVisibility() == 0) {
+        if (loadingFooter.getVisibility() == View.VISIBLE) {
             try {
                 Animation out = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.gallery_menu_out);
@@ -392,7 +390,7 @@ public class RadioGridListFragment extends BaseFragment implements
         }
     }
 
-    private void registerReceiver2() {
+    private void registerStateReceiver() {
         IntentFilter channelFilter = new IntentFilter();
         // Adding CATEGORY_DEFAULT makes this filter match only broadcasts that carry that
         // category.
