@@ -7,7 +7,7 @@ import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.util.DelayUtil;
 
 /**
- * Logs an info action, briefly disables prevButton, then opens MoreInfoActivity with
+ * Logs an info action, briefly disables moreInfoButton, then opens MoreInfoActivity with
  * moreInfoBundle. The getArguments() result must hold a title.
  */
 class MoreInfoClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class MoreInfoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		chapterFragment.mStatManager.sendStatAction(
 				"ChapterContent", "Info", chapterFragment.getArguments().getString(CONTENT_PARAM.TITLE));
-		DelayUtil.delayButton(chapterFragment.prevButton);
+		DelayUtil.delayButton(chapterFragment.moreInfoButton);
 		chapterFragment.activityManager.intentWithBundle(
 				chapterFragment.getActivity(), MoreInfoActivity.class,
 				-5, false, chapterFragment.moreInfoBundle);

@@ -60,8 +60,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     private String seasonId;
     ContentItemPageElement contentPage;
     FrameLayout loadMoreLayout;
-    ImageView prevButton;
-    ImageView nextButton;
+    ImageView moreInfoButton;
+    ImageView shareButton;
 
     private BroadcastReceiver playerReceiver;
 
@@ -97,8 +97,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         chapterContainer = (LinearLayout) v.findViewById(R.id.layoutChapterListContainer);
         progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
         loadMoreLayout = (FrameLayout) v.findViewById(R.id.frameLayoutLoadMore);
-        prevButton = (ImageView) v.findViewById(R.id.imageViewPrevChapter);
-        nextButton = (ImageView) v.findViewById(R.id.imageViewNextChapter);
+        moreInfoButton = (ImageView) v.findViewById(R.id.imageViewPrevChapter);
+        shareButton = (ImageView) v.findViewById(R.id.imageViewNextChapter);
         return v;
     }
 
@@ -140,8 +140,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
             registerPlayerReceiver();
         }
 
-        prevButton.setOnClickListener(new MoreInfoClickListener(this));
-        nextButton.setOnClickListener(new ShareClickListener(this));
+        moreInfoButton.setOnClickListener(new MoreInfoClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
     }
 
     @Override
@@ -189,8 +189,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         // generated page arrives; a failed request stops the two spinners.
         progressBar.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(true);
-        prevButton.setEnabled(false);
-        nextButton.setEnabled(false);
+        moreInfoButton.setEnabled(false);
+        shareButton.setEnabled(false);
 
     }
 
@@ -259,8 +259,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
             updateChapterWindow();
             // Re-enables the buttons that onAPIRequestStart disabled while the request was
             // running.
-            prevButton.setEnabled(true);
-            nextButton.setEnabled(true);
+            moreInfoButton.setEnabled(true);
+            shareButton.setEnabled(true);
         } else {
 
             Toast.makeText(getActivity(), "NO CONTENT AVAILABLE.", Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ import com.telneno.thaitvplus.util.DelayUtil;
 import com.sromku.simple.fb.entities.Feed;
 
 /**
- * Publishes a feed post when the user is logged in; otherwise it shows a message. The nextButton
+ * Publishes a feed post when the user is logged in; otherwise it shows a message. The shareButton
  * is briefly disabled to stop repeated taps.
  */
 class ShareClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ class ShareClickListener implements View.OnClickListener {
 
 		Log.v("", "startShare 1");
 
-		DelayUtil.delayButton(chapterFragment.nextButton);
+		DelayUtil.delayButton(chapterFragment.shareButton);
 
 		if (chapterFragment.sPref.isLoggedIn()) {
 
