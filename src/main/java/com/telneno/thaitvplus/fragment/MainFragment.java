@@ -157,12 +157,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 			nativeAd = new IMNative(getResources().getString(R.string.inmobi_app_id), nativeAdListener);
 			nativeAd.loadAd();
 		} else {
-			retryLoadAdsLater();
+			loadCachedMainPageLater();
 		}
 
 	}
 
-	private void retryLoadAdsLater() {
+	private void loadCachedMainPageLater() {
 		new Handler().postDelayed(new CachedMainPageLoader(this), 500);
 	}
 
@@ -178,7 +178,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
 
 		// We take the last son in the scrollview
-		View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+		View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
 		// diff is the distance from the viewport bottom to the last child's bottom. For example, a
 		// bottom of 2000, a height of 800 and scrollY 1000 give 200. That falls within the 250
@@ -254,7 +254,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 e.printStackTrace();
             }
 		} else {
-			retryLoadAdsLater();
+			loadCachedMainPageLater();
 		}
 	}
 
