@@ -63,11 +63,9 @@ class ShareClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		}
 
-		// Copied into a final local so it can be handed to the delayed Runnable.
-		final ProgressDialog dummyDialog = progressDialog;
 		Handler handler = new Handler();
 		// Dismiss the progress dialog after a short delay
-		handler.postDelayed(new DismissDialogRunnable(this, dummyDialog), 1000);
+		handler.postDelayed(new DismissDialogRunnable(this, progressDialog), 1000);
 
 	}
 

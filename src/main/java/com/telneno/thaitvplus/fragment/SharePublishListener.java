@@ -18,7 +18,7 @@ class SharePublishListener extends OnPublishListener {
 
 	@Override
 	public void onComplete(String responses) {
-		showPublishedToast((String) responses);
+		showPublishedToast(responses);
 	}
 
 	public void showPublishedToast(String postId) {
