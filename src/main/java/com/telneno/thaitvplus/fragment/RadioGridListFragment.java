@@ -91,9 +91,9 @@ public class RadioGridListFragment extends BaseFragment implements
         gridView = (StickyGridHeadersGridView) rootView
                 .findViewById(R.id.gridView);
         loadingFooter = (FrameLayout) rootView.findViewById(R.id.load_more);
-        int screenWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
+        int columnWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
 
-        gridView.setColumnWidth(screenWidth);
+        gridView.setColumnWidth(columnWidth);
 
         return rootView;
     }
@@ -483,9 +483,9 @@ public class RadioGridListFragment extends BaseFragment implements
         int currentPosition = gridView.getFirstVisiblePosition();
 
         // The column width is recomputed because the screen width changes with orientation.
-        int screenWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
+        int columnWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
 
-        gridView.setColumnWidth(screenWidth);
+        gridView.setColumnWidth(columnWidth);
 
         // When the adapter is null, this only sets pendingRecreate. showStations then calls back
         // here, and the flag stays true until an adapter exists.

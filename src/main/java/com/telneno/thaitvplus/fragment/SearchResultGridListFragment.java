@@ -66,9 +66,9 @@ public class SearchResultGridListFragment extends BaseFragment implements ItemBu
         // only for display.
         keyword = getArguments().getString(PARAM_KEYWORD_SEARCH);
 
-        int screenWidth = ViewUtil.getCalculatedGridSeemoreCoverItemWidth(getActivity());
+        int columnWidth = ViewUtil.getCalculatedGridSeemoreCoverItemWidth(getActivity());
 
-        gridView.setColumnWidth(screenWidth);
+        gridView.setColumnWidth(columnWidth);
 
         return rootView;
     }

@@ -351,11 +351,11 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         // Distance in pixels between the bottom of the last child and the bottom of the visible
         // area. For example, content bottom 3000, view height 1800 and scrollY 1000 give 200,
         // which falls inside the 0 to 250 band and triggers loadMore.
-        int height = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
+        int distanceToEnd = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
                 - (scrollView.getHeight() + scrollView.getScrollY());
         // A negative value means the view is overscrolled past the end, so only the band just
         // above the bottom counts as near the end.
-        if (height >= 0 && height <= 250) {
+        if (distanceToEnd >= 0 && distanceToEnd <= 250) {
             loadMore();
             applyPlayTabPadding();
         }
