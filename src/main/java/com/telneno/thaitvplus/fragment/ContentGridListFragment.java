@@ -328,11 +328,9 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
         if (currentInserted != pageSize) {
             lastPageReached = true;
             if (getCurrentOffset() != 0) {
-                int offset = getCurrentOffset() - (pageSize - _contentPage.getContentTopicElements().size());
-                setCurrentOffset(offset);
+                setCurrentOffset(getCurrentOffset() - (pageSize - _contentPage.getContentTopicElements().size()));
             } else {
-                int offset = _contentPage.getContentTopicElements().size();
-                setCurrentOffset(offset);
+                setCurrentOffset(_contentPage.getContentTopicElements().size());
             }
         }
         loadingMore = false;
