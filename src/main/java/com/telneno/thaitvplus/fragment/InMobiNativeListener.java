@@ -33,20 +33,20 @@ class InMobiNativeListener implements IMNativeListener {
 			// partly filled.
 			MainFragment.contentDetailADs = new ContentDetailElement();
 
-			JSONObject imobjectNative = new JSONObject(imNative.getContent());
+			JSONObject adContent = new JSONObject(imNative.getContent());
 
 			MainFragment.contentDetailADs.setNativeAds(true);
-			MainFragment.contentDetailADs.setNameTh(imobjectNative
+			MainFragment.contentDetailADs.setNameTh(adContent
 					.getString("title"));
 
 			// Thumbnail comes from the screenshots object
-			JSONObject nativeObject = imobjectNative
+			JSONObject screenshots = adContent
 					.getJSONObject("screenshots");
-			MainFragment.contentDetailADs.setThumbnail(nativeObject
+			MainFragment.contentDetailADs.setThumbnail(screenshots
 					.getString("url"));
 
 			// The landing URL is stored in the season id field.
-			MainFragment.contentDetailADs.setContentSeasonId(imobjectNative
+			MainFragment.contentDetailADs.setContentSeasonId(adContent
 					.getString("landingURL"));
 			MainFragment.contentDetailADs.setInMobiNativeAd(imNative);
 

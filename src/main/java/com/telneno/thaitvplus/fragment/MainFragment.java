@@ -98,7 +98,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 	private String defaultVideoUrl = "http://devimages.apple.com/iphone/samples/bipbop/bipbopall.m3u8";
 	public IMNative nativeAd = null;
-	private int adDelayMillis = 1000;
+	private int refreshStopDelayMillis = 1000;
 	private boolean firstAdLoad = true;
 	int bannerRetryCount = 0;
 	String bannerLogoUrl = "";
@@ -499,17 +499,17 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		loadTvChannels();
 		this.mainPageElements = mainPageElements;
 		// Staggered delays give the order: build views at 500 ms, show the page at 1000 ms, and
-		// stop the refresh spinner after adDelayMillis (1000 ms).
+		// stop the refresh spinner after refreshStopDelayMillis (1000 ms).
 		new Handler().postDelayed(new MainPageViewBuilder(this, mainPageElements), 500);
 		new Handler().postDelayed(new MainPageShower(this), 1000);
-		new Handler().postDelayed(new StopRefreshRunnable(this), adDelayMillis);
+		new Handler().postDelayed(new StopRefreshRunnable(this), refreshStopDelayMillis);
 	}
 	@Override
 	public void onCustomViewGeneratorError() {
 		loadingProgressBar.setVisibility(View.GONE);
 	}
 	@Override
-	public void onItemClickListener(View view, int RowIndex) {}
+	public void onItemClickListener(View view, int rowIndex) {}
 	@Override
 	public void onPause() {
 		super.onPause();

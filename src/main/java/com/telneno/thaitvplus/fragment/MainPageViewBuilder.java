@@ -38,8 +38,8 @@ class MainPageViewBuilder implements Runnable {
 				MainPageElement page = (MainPageElement) pages.get(i);
 				// The ads view goes in just before the row for page 1.
 				if(i == 1) {
-					AdsCatView adapterAds = new AdsCatView(fragment .getActivity());
-					fragment.contentContainer.addView(adapterAds);
+					AdsCatView adsView = new AdsCatView(fragment .getActivity());
+					fragment.contentContainer.addView(adsView);
 				}
 				HorizontalListView hor = new HorizontalListView(
 						fragment.getActivity(),
