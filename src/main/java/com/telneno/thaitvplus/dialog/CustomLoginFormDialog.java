@@ -92,12 +92,12 @@ public abstract class CustomLoginFormDialog {
 	public void show() {
 		
 		if (darkTheme) {
-			dialog = new Dialog(context, 2131558476);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog);
 		} else {
-			dialog = new Dialog(context, 2131558478);
+			dialog = new Dialog(context, R.style.Theme_TransparentDialog_No_Diming);
 		}
 		
-		dialog.setContentView(2130903086);
+		dialog.setContentView(R.layout.dialog_login_form);
 		dialog.setCancelable(cancelable);
 		dialog.setOnCancelListener(new LoginFormCancelListener(this));
 		dialog.setTitle("");
@@ -150,11 +150,11 @@ public abstract class CustomLoginFormDialog {
 	 */
 	private void setupSpinners() {
 		
-		educationSpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnEducationSelected(this));
-		salarySpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnSalarySelected(this));
-		hobbySpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnHobbySelected(this));
-		provinceSpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnProvinceSelected(this));
-		countrySpinner.setOnItemSelectedListener(new CustomLoginFormDialog$OnCountrySelected(this));
+		educationSpinner.setOnItemSelectedListener(new OnEducationSelected(this));
+		salarySpinner.setOnItemSelectedListener(new OnSalarySelected(this));
+		hobbySpinner.setOnItemSelectedListener(new OnHobbySelected(this));
+		provinceSpinner.setOnItemSelectedListener(new OnProvinceSelected(this));
+		countrySpinner.setOnItemSelectedListener(new OnCountrySelected(this));
 		
 	    // Each option list must be non-null, and its first entry should be the placeholder that
 	    // the submit check rejects.

@@ -98,7 +98,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 	private String defaultVideoUrl = "http://devimages.apple.com/iphone/samples/bipbop/bipbopall.m3u8";
 	public IMNative nativeAd = null;
-	private int adDelayMillis = 1000;
+	private int refreshStopDelayMillis = 1000;
 	private boolean firstAdLoad = true;
 	int bannerRetryCount = 0;
 	String bannerLogoUrl = "";
@@ -136,7 +136,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-        mStateManager.sendStatScrennName("Home");
+        mStatManager.sendStatScrennName("Home");
 		setTitle("\u0e2b\u0e19\u0e49\u0e32\u0e41\u0e23\u0e01");
 
 
@@ -157,12 +157,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 			nativeAd = new IMNative(getResources().getString(R.string.inmobi_app_id), nativeAdListener);
 			nativeAd.loadAd();
 		} else {
-			retryLoadAdsLater();
+			loadCachedMainPageLater();
 		}
 
 	}
 
-	private void retryLoadAdsLater() {
+	private void loadCachedMainPageLater() {
 		new Handler().postDelayed(new CachedMainPageLoader(this), 500);
 	}
 
@@ -178,7 +178,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
 
 		// We take the last son in the scrollview
-		View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+		View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
 		// diff is the distance from the viewport bottom to the last child's bottom. For example, a
 		// bottom of 2000, a height of 800 and scrollY 1000 give 200. That falls within the 250
@@ -254,7 +254,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 e.printStackTrace();
             }
 		} else {
-			retryLoadAdsLater();
+			loadCachedMainPageLater();
 		}
 	}
 
@@ -499,17 +499,17 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		loadTvChannels();
 		this.mainPageElements = mainPageElements;
 		// Staggered delays give the order: build views at 500 ms, show the page at 1000 ms, and
-		// stop the refresh spinner after adDelayMillis (1000 ms).
+		// stop the refresh spinner after refreshStopDelayMillis (1000 ms).
 		new Handler().postDelayed(new MainPageViewBuilder(this, mainPageElements), 500);
 		new Handler().postDelayed(new MainPageShower(this), 1000);
-		new Handler().postDelayed(new StopRefreshRunnable(this), adDelayMillis);
+		new Handler().postDelayed(new StopRefreshRunnable(this), refreshStopDelayMillis);
 	}
 	@Override
 	public void onCustomViewGeneratorError() {
 		loadingProgressBar.setVisibility(View.GONE);
 	}
 	@Override
-	public void onItemClickListener(View view, int RowIndex) {}
+	public void onItemClickListener(View view, int rowIndex) {}
 	@Override
 	public void onPause() {
 		super.onPause();

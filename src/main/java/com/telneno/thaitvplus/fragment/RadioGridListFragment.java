@@ -63,7 +63,7 @@ public class RadioGridListFragment extends BaseFragment implements
     private int offset = 0;
     private int pageSize = 30;
 
-    boolean isRequesting = false;
+    boolean canLoadMore = false;
     boolean isLoadingMore = false;
     private int refreshDelay = 500;
 
@@ -90,9 +90,9 @@ public class RadioGridListFragment extends BaseFragment implements
         gridView = (StickyGridHeadersGridView) rootView
                 .findViewById(R.id.gridView);
         loadingFooter = (FrameLayout) rootView.findViewById(R.id.load_more);
-        int screenWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
+        int columnWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
 
-        gridView.setColumnWidth(screenWidth);
+        gridView.setColumnWidth(columnWidth);
 
         return rootView;
     }
@@ -101,16 +101,16 @@ public class RadioGridListFragment extends BaseFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mStateManager.sendStatScrennName("Category");
+        mStatManager.sendStatScrennName("Category");
         // getArguments() must carry a bundle, or this line throws a NullPointerException.
-        mStateManager.sendStatAction("CategoryView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
+        mStatManager.sendStatAction("CategoryView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
         setTitle("วิทยุออนไลน์");
         gridView.setOnScrollListener(this);
         adapter = new RadioGridContentAdapter(getActivity(), this);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired on the
         // same activity; a view made again on return from the back stack registers no second one.
         if (stateReceiver == null) {
-            registerReceiver2();
+            registerStateReceiver();
         }
         loadStations();
 
@@ -152,8 +152,8 @@ public class RadioGridListFragment extends BaseFragment implements
 
     }
 
-    public void setCurrentOffset(int page) {
-        offset = page;
+    public void setCurrentOffset(int offset) {
+        this.offset = offset;
     }
 
     public int getCurrentOffset() {
@@ -162,9 +162,8 @@ public class RadioGridListFragment extends BaseFragment implements
 
     @Override
     public void onAPIRequestStart(int apiCode) {
-        // This sets the flag to false even on start, so the load-more branch in onScroll, which
-        // needs isRequesting true, never runs.
-        isRequesting = false;
+        // Load-more stays off while a request runs; RadioGridReadyRunnable turns it back on.
+        canLoadMore = false;
     }
 
     @Override
@@ -207,8 +206,7 @@ public class RadioGridListFragment extends BaseFragment implements
                 } else {
                     // On the first page the offset becomes the count received. An empty reply
                     // leaves it at 0, so the next result is still handled as a first load.
-                    int length = json.length();
-                    setCurrentOffset(length);
+                    setCurrentOffset(json.length());
                 }
 
             }
@@ -294,7 +292,7 @@ public class RadioGridListFragment extends BaseFragment implements
 
     @Override
     public void onItemClickListener(int position) {
-        mStateManager.sendStatAction("CategoryContent", "Click", stations.get(position).getTitle());
+        mStatManager.sendStatAction("CategoryContent", "Click", stations.get(position).getTitle());
 
         // A value of -1 means nothing is playing and sends START_ACTION. Re-clicking the current
         // station sends nothing, though the id is saved again.
@@ -336,7 +334,7 @@ public class RadioGridListFragment extends BaseFragment implements
         if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
             updatePadding();
         }
-        if (!reachedEnd && isRequesting
+        if (!reachedEnd && canLoadMore
                 && ((firstVisibleItem + visibleItemCount) == totalItemCount)) {
 
         }
@@ -377,8 +375,7 @@ public class RadioGridListFragment extends BaseFragment implements
     }
 
     private void hideFooter() {
-        // 0 is View.VISIBLE.
-        if (loadingFooter.getVisibility() == 0) {
+        if (loadingFooter.getVisibility() == View.VISIBLE) {
             try {
                 Animation out = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.gallery_menu_out);
@@ -392,7 +389,7 @@ public class RadioGridListFragment extends BaseFragment implements
         }
     }
 
-    private void registerReceiver2() {
+    private void registerStateReceiver() {
         IntentFilter channelFilter = new IntentFilter();
         // Adding CATEGORY_DEFAULT makes this filter match only broadcasts that carry that
         // category.
@@ -485,9 +482,9 @@ public class RadioGridListFragment extends BaseFragment implements
         int currentPosition = gridView.getFirstVisiblePosition();
 
         // The column width is recomputed because the screen width changes with orientation.
-        int screenWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
+        int columnWidth = ViewUtil.getCalculatedCoverItemSquareWidth(getActivity());
 
-        gridView.setColumnWidth(screenWidth);
+        gridView.setColumnWidth(columnWidth);
 
         // When the adapter is null, this only sets pendingRecreate. showStations then calls back
         // here, and the flag stays true until an adapter exists.

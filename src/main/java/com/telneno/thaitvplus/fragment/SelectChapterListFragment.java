@@ -60,8 +60,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     private String seasonId;
     ContentItemPageElement contentPage;
     FrameLayout loadMoreLayout;
-    ImageView prevButton;
-    ImageView nextButton;
+    ImageView moreInfoButton;
+    ImageView shareButton;
 
     private BroadcastReceiver playerReceiver;
 
@@ -97,16 +97,16 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         chapterContainer = (LinearLayout) v.findViewById(R.id.layoutChapterListContainer);
         progressBar = (ProgressBar) v.findViewById(R.id.progress_bar);
         loadMoreLayout = (FrameLayout) v.findViewById(R.id.frameLayoutLoadMore);
-        prevButton = (ImageView) v.findViewById(R.id.imageViewPrevChapter);
-        nextButton = (ImageView) v.findViewById(R.id.imageViewNextChapter);
+        moreInfoButton = (ImageView) v.findViewById(R.id.imageViewPrevChapter);
+        shareButton = (ImageView) v.findViewById(R.id.imageViewNextChapter);
         return v;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mStateManager.sendStatScrennName("Chapter");
-        mStateManager.sendStatAction("ChapterView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
+        mStatManager.sendStatScrennName("Chapter");
+        mStatManager.sendStatAction("ChapterView", "View", getArguments().getString(Constant.CONTENT_PARAM.TITLE));
         Log.v("SelectChapterListFragment", "onActivityCreated");
         title = getArguments().getString(Constant.CONTENT_PARAM.TITLE);
         seasonId = getArguments().getString(Constant.CONTENT_PARAM.CONTENT_SEASON_ID);
@@ -140,8 +140,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
             registerPlayerReceiver();
         }
 
-        prevButton.setOnClickListener(new MoreInfoClickListener(this));
-        nextButton.setOnClickListener(new ShareClickListener(this));
+        moreInfoButton.setOnClickListener(new MoreInfoClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
     }
 
     @Override
@@ -189,8 +189,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         // generated page arrives; a failed request stops the two spinners.
         progressBar.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setRefreshing(true);
-        prevButton.setEnabled(false);
-        nextButton.setEnabled(false);
+        moreInfoButton.setEnabled(false);
+        shareButton.setEnabled(false);
 
     }
 
@@ -259,8 +259,8 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
             updateChapterWindow();
             // Re-enables the buttons that onAPIRequestStart disabled while the request was
             // running.
-            prevButton.setEnabled(true);
-            nextButton.setEnabled(true);
+            moreInfoButton.setEnabled(true);
+            shareButton.setEnabled(true);
         } else {
 
             Toast.makeText(getActivity(), "NO CONTENT AVAILABLE.", Toast.LENGTH_LONG).show();
@@ -351,11 +351,11 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         // Distance in pixels between the bottom of the last child and the bottom of the visible
         // area. For example, content bottom 3000, view height 1800 and scrollY 1000 give 200,
         // which falls inside the 0 to 250 band and triggers loadMore.
-        int height = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
+        int distanceToEnd = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
                 - (scrollView.getHeight() + scrollView.getScrollY());
         // A negative value means the view is overscrolled past the end, so only the band just
         // above the bottom counts as near the end.
-        if (height >= 0 && height <= 250) {
+        if (distanceToEnd >= 0 && distanceToEnd <= 250) {
             loadMore();
             applyPlayTabPadding();
         }
@@ -413,7 +413,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
     @Override
     public void onHorizontalListViewCallback(int mainPosition, int subPosition) {
 
-        mStateManager.sendStatAction("ChapterContent", "Click", getArguments().getString(Constant.CONTENT_PARAM.TITLE)
+        mStatManager.sendStatAction("ChapterContent", "Click", getArguments().getString(Constant.CONTENT_PARAM.TITLE)
                 + "_"
                 + contentPage.getChapterListElements().get(mainPosition).getDate()
                 + "_"

@@ -7,12 +7,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.util.DelayUtil;
 import com.sromku.simple.fb.entities.Feed;
 
 /**
- * Publishes a feed post when the user is logged in; otherwise it shows a message. The nextButton
+ * Publishes a feed post when the user is logged in; otherwise it shows a message. The shareButton
  * is briefly disabled to stop repeated taps.
  */
 class ShareClickListener implements View.OnClickListener {
@@ -29,28 +30,28 @@ class ShareClickListener implements View.OnClickListener {
 		// Stays null when the user is not logged in. DismissDialogRunnable handles null.
 		ProgressDialog progressDialog = null;
 
-		chapterFragment.mStateManager.sendStatAction(
+		chapterFragment.mStatManager.sendStatAction(
 				"ChapterContent", "Share", chapterFragment.getArguments().getString(CONTENT_PARAM.TITLE));
 
 		Log.v("", "startShare 1");
 
-		DelayUtil.delayButton(chapterFragment.nextButton);
+		DelayUtil.delayButton(chapterFragment.shareButton);
 
 		if (chapterFragment.sPref.isLoggedIn()) {
 
 			progressDialog = ProgressDialog.show(chapterFragment.getActivity(),
 					null, "เตรียมข้อมูลสำหรับแชร์...", true, true);
 
-			String link = chapterFragment.getString(2131492974);
+			String link = chapterFragment.getString(R.string.url_share);
 			Feed feed = new Feed.Builder()
 					.setName(chapterFragment.getResources().getString(
-							2131492951)
+							R.string.facebook_share_name)
 							+ " "
 							+ chapterFragment.contentPage.getNameTh())
 					.setPicture(chapterFragment.contentPage.getThumbnail())
 					.setCaption(
 							chapterFragment.getResources().getString(
-									2131492949)
+									R.string.facebook_share_caption)
 									+ " " + android.os.Build.MANUFACTURER)
 					.setLink(link).build();
 			chapterFragment.mSimpleFacebook.publish(feed, true,
@@ -58,15 +59,13 @@ class ShareClickListener implements View.OnClickListener {
 
 		} else {
 			Toast.makeText(chapterFragment.getActivity(),
-					chapterFragment.getString(2131492973),
+					chapterFragment.getString(R.string.toast_pls_login),
 					Toast.LENGTH_SHORT).show();
 		}
 
-		// Copied into a final local so it can be handed to the delayed Runnable.
-		final ProgressDialog dummyDialog = progressDialog;
 		Handler handler = new Handler();
 		// Dismiss the progress dialog after a short delay
-		handler.postDelayed(new DismissDialogRunnable(this, dummyDialog), 1000);
+		handler.postDelayed(new DismissDialogRunnable(this, progressDialog), 1000);
 
 	}
 

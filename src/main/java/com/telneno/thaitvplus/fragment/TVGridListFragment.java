@@ -65,7 +65,7 @@ public class TVGridListFragment extends BaseFragment implements
 
 	boolean canLoadMore = false, isLoading = false;
 	private int scrollDelayMillis = 500;
-	private boolean hasMoreItems = false, requestPending = false,
+	private boolean lastPageReached = false, requestPending = false,
 			adapterNeedsRebuild = false;
 
 	FrameLayout footerLayout;
@@ -75,7 +75,7 @@ public class TVGridListFragment extends BaseFragment implements
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The layout must contain progressBar, gridView and footer, because later code uses all
 		// three without null checks.
-		View view = inflater.inflate(2130903104,
+		View view = inflater.inflate(R.layout.fragment_tv_grid_list,
 				container, false);
 
 		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -95,8 +95,8 @@ public class TVGridListFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		mStateManager.sendStatScrennName("Category");
-		mStateManager.sendStatAction("CategoryView", "View",
+		mStatManager.sendStatScrennName("Category");
+		mStatManager.sendStatAction("CategoryView", "View",
 				getArguments().getString(CONTENT_PARAM.TITLE));
 
 		Log.v("TVGridListFragment", "TVGridListFragment onActivityCreated");
@@ -212,7 +212,7 @@ public class TVGridListFragment extends BaseFragment implements
 			// is pulled back by the shortfall. For example, offset 60 with 30 requested and 12
 			// returned gives 60 - 18 = 42.
 			if (jsonArray.length() != Constant.OFFSET.OFFSET_CHANNEL) {
-				hasMoreItems = true;
+				lastPageReached = true;
 				if (getCurrentOffset() != 0) {
 					setCurrentOffset(getCurrentOffset()
 							- (pageSize - jsonArray.length()));
@@ -260,7 +260,7 @@ public class TVGridListFragment extends BaseFragment implements
 	@Override
 	public void onItemClickListener(View view, int position) {
 
-		mStateManager.sendStatAction("CategoryContent", "Click",
+		mStatManager.sendStatAction("CategoryContent", "Click",
 				channels.get(position).getTitle());
 
 		Bundle bundle = new Bundle();
@@ -332,7 +332,7 @@ public class TVGridListFragment extends BaseFragment implements
 		if (firstVisibleItem + visibleItemCount == totalItemCount) {
 			updateListPadding();
 		}
-		if (!hasMoreItems && canLoadMore) {
+		if (!lastPageReached && canLoadMore) {
 			if (firstVisibleItem + visibleItemCount == totalItemCount) {
 			}
 		}
@@ -360,7 +360,7 @@ public class TVGridListFragment extends BaseFragment implements
 			isLoading = true;
 
 			footerLayout.setAnimation(AnimationUtils.loadAnimation(
-					getActivity(), 2130968604));
+					getActivity(), R.anim.transition_up_next));
 			footerLayout.setVisibility(View.VISIBLE);
 			setCurrentOffset(getCurrentOffset()
 					+ Constant.OFFSET.OFFSET_CHANNEL);
@@ -379,7 +379,7 @@ public class TVGridListFragment extends BaseFragment implements
 			// screen.
 			try {
 				Animation hide = AnimationUtils.loadAnimation(getActivity(),
-						2130968598);
+						R.anim.transition_down_prev);
 				hide.setAnimationListener(new HideFooterAnimationListener(this));
 				footerLayout.startAnimation(hide);
 
