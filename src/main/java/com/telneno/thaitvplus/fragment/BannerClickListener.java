@@ -61,7 +61,7 @@ class BannerClickListener implements View.OnClickListener {
 			
 			// An empty tag means the action key matched nothing, or the banner was a URL.
 			if(!TextUtils.isEmpty(tag)) {
-				PushPopManager.getINSTANCE(fragment.getActivity()).nextTo(tag, param, 1);
+				PushPopManager.getINSTANCE(fragment.getActivity()).nextTo(tag, param, PushPopManager.TRANSITION_SLIDE_NEXT);
 			}
 			
 		} catch (JSONException e) {

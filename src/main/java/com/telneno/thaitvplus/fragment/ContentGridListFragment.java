@@ -262,10 +262,10 @@ public class ContentGridListFragment extends BaseFragment implements AbsListView
             // Series content opens the chapter list inside the app; any other content type goes
             // straight to the player activity.
             if (contentPage.getContentType().equalsIgnoreCase(Constant.CONTENT_TYPE.CONTENT_SERIES)) {
-                PushPopManager.getINSTANCE(getActivity()).nextTo(pageFragmentName, bundle, 1);
+                PushPopManager.getINSTANCE(getActivity()).nextTo(pageFragmentName, bundle, PushPopManager.TRANSITION_SLIDE_NEXT);
             } else {
 
-                ActivityManager.getInstance().intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, 2, false, bundle);
+                ActivityManager.getInstance().intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, false, bundle);
 
             }
         }

@@ -30,6 +30,7 @@ import com.telneno.thaitvplus.dao.ContentDetailElement;
 import com.telneno.thaitvplus.dao.MainPageElement;
 import com.telneno.thaitvplus.dao.RadioStationElement;
 import com.telneno.thaitvplus.dao.TVChannelElement;
+import com.telneno.thaitvplus.manager.ActivityManager;
 import com.telneno.thaitvplus.manager.Constant.Application;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.manager.Constant.Link;
@@ -210,7 +211,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 	@Override
 	public void onMainPageSubChapterCallback(int categoryId, Bundle bundle) {
-		activityManager.intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, 2, false, bundle);
+		activityManager.intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, false, bundle);
 	}
 
 	@Override
@@ -219,7 +220,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		bundle.putString(CONTENT_PARAM.TITLE, tvChannels.get(callbackId).getTitle());
 		bundle.putSerializable(CONTENT_PARAM.TV_LINK, tvChannels.get(callbackId).getTvContentLinkElements());
 		bundle.putString(CONTENT_PARAM.THUMBNAIL, tvChannels.get(callbackId).getLogo());
-		activityManager.intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, 2, false, bundle);
+		activityManager.intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, false, bundle);
 	}
 
 	@Override

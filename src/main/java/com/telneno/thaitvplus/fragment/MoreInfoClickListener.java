@@ -3,6 +3,7 @@ package com.telneno.thaitvplus.fragment;
 import android.view.View;
 
 import com.telneno.thaitvplus.activity.MoreInfoActivity;
+import com.telneno.thaitvplus.manager.ActivityManager;
 import com.telneno.thaitvplus.manager.Constant.CONTENT_PARAM;
 import com.telneno.thaitvplus.util.DelayUtil;
 
@@ -25,6 +26,6 @@ class MoreInfoClickListener implements View.OnClickListener {
 		DelayUtil.delayButton(chapterFragment.moreInfoButton);
 		chapterFragment.activityManager.intentWithBundle(
 				chapterFragment.getActivity(), MoreInfoActivity.class,
-				-5, false, chapterFragment.moreInfoBundle);
+				ActivityManager.DIRECTION_NONE_ANY, false, chapterFragment.moreInfoBundle);
 	}
 }

@@ -169,9 +169,9 @@ public class SearchResultGridListFragment extends BaseFragment implements ItemBu
         // list fragment with the same args.
         if(pageElement.getContentTopicElements().get(position).getContentType().equalsIgnoreCase(CONTENT_TYPE.CONTENT_SINGLE_CHAPTER)){
 
-            ActivityManager.getInstance().intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, 2, false, args);
+            ActivityManager.getInstance().intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, false, args);
         } else {
-            PushPopManager.getINSTANCE(getActivity()).nextTo(fragmentTag, args, 1);
+            PushPopManager.getINSTANCE(getActivity()).nextTo(fragmentTag, args, PushPopManager.TRANSITION_SLIDE_NEXT);
         }
 
     }

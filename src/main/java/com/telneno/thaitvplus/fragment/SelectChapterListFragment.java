@@ -27,6 +27,7 @@ import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.RadioService;
 import com.telneno.thaitvplus.customview.HorizontalListView;
 import com.telneno.thaitvplus.dao.ContentItemPageElement;
+import com.telneno.thaitvplus.manager.ActivityManager;
 import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.task.APIRequestTask;
 import com.telneno.thaitvplus.task.CustomContentItemGeneratorTask;
@@ -435,7 +436,7 @@ public class SelectChapterListFragment extends BaseFragment implements SwipeRefr
         bundle.putString(Constant.CONTENT_PARAM.TITLE, contentPage.getNameTh());
         bundle.putBundle(Constant.CONTENT_PARAM.MORE_INFO, moreInfoBundle);
 
-        activityManager.intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, 2, false, bundle);
+        activityManager.intentWithBundle(getActivity(), ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, false, bundle);
     }
 
 

@@ -19,6 +19,7 @@ import com.telneno.thaitvplus.R;
 import com.telneno.thaitvplus.Interface.ItemButtonCallback;
 import com.telneno.thaitvplus.adapter.TVGridContentAdapter;
 import com.telneno.thaitvplus.dao.TVChannelElement;
+import com.telneno.thaitvplus.manager.ActivityManager;
 import com.telneno.thaitvplus.manager.Constant;
 import com.telneno.thaitvplus.manager.Constant.APICODE;
 import com.telneno.thaitvplus.manager.Constant.Application;
@@ -272,7 +273,7 @@ public class TVGridListFragment extends BaseFragment implements
 				.getLogo());
 
 		activityManager.intentWithBundle(getActivity(),
-				ThaiTvPlusPlayerActivity.class, 2, false,
+				ThaiTvPlusPlayerActivity.class, ActivityManager.DIRECTION_UP, false,
 				bundle);
 
 	}
