@@ -320,7 +320,7 @@ public class MainActivity extends FragmentActivity
 		{
 			e.printStackTrace();
 		}
-		PushPopManager.getINSTANCE(this).nextTo(Constant.FragmentTag.TAG_SEARCH, bundle, 0);
+		PushPopManager.getINSTANCE(this).nextTo(Constant.FragmentTag.TAG_SEARCH, bundle, PushPopManager.TRANSITION_OPEN);
 	}
 
 	void closeSearchView()
