@@ -69,8 +69,9 @@ class PushPopTransactionTask implements Runnable {
                 fragmentTag.equalsIgnoreCase(Constant.FragmentTag.TAG_SEARCH);
 
 		if (isSearchFragment) {
-            /* replace the existing search fragment instead of adding another one */
-			transaction.replace(R.id.flIndicInfoContainer, fragment, fragmentTag);
+            /* swap only the existing search fragment; a replace would remove the home fragment too */
+			transaction.remove(pushPopManager.fragmentManager.findFragmentByTag(fragmentTag));
+			transaction.add(R.id.flIndicInfoContainer, fragment, fragmentTag);
             transaction.addToBackStack(null);
 		} else {
 			transaction.add(R.id.flIndicInfoContainer, fragment, fragmentTag);

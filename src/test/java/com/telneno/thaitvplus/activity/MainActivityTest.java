@@ -103,10 +103,15 @@ public class MainActivityTest extends AppTestBase {
 	public void backReturnsFromAPushedScreenToTheHomePage() {
 		MainActivity activity = startSignedIn();
 		activity.search("บ้าน");
-		waitFor(() -> top(activity) instanceof SearchResultGridListFragment);
+		waitFor(() -> top(activity) instanceof SearchResultGridListFragment && texts(top(activity).getView()).contains("บ้านริมน้ำ"));
+		activity.search("ดาว");
+		waitFor(() -> texts(top(activity).getView()).contains("ดาวกลางใจ"));
+		activity.onBackPressed();
+		waitFor(() -> texts(top(activity).getView()).contains("บ้านริมน้ำ"));
 		activity.onBackPressed();
 		waitFor(() -> top(activity) instanceof MainFragment);
 		assertTrue(top(activity).isVisible());
+		assertTrue(texts(top(activity).getView()).contains("คลื่นเพลงไทย"));
 		assertEquals("หน้าแรก", activity.actionBarState);
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
